@@ -1,0 +1,192 @@
+package com.lannevio.user15.mirror11;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Loads the "AllStar11Prizes" page content from the server and shows it as HTML in a WebView.
+ */
+public class Star11Prizes extends Fragment {
+    WebView webView;
+    ProgressDialog progressDialog;
+    Boolean isInternetPresent;
+    ConnectionDetector cd;
+    AppControler appControler;
+    Constant constant;
+    ListView list;
+    AsyncHttpClient client;
+    public Star11Prizes() {
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+
+                             Bundle savedInstanceState) {
+
+        View rootView = inflater.inflate(R.layout.daily_11prizes, container, false);
+        cd = new ConnectionDetector(getActivity());
+
+        // Connectivity is checked once, here; onFailure uses this snapshot, not the state at the
+        // time of failure.
+        isInternetPresent = cd.isConnectingToInternet();
+        constant = new Constant(getActivity());
+
+        // Writes to static views on DashBoard and DashBoardFragment, which have to exist before
+        // this fragment is created.
+        DashBoard.imageButton.setVisibility(View.VISIBLE);
+        DashBoard.right_image.setVisibility(View.GONE);
+        DashBoard.mTitleTextView.setVisibility(View.VISIBLE);
+        DashBoardFragment.rules_tab.setVisibility(View.GONE);
+
+        LinearLayout llay =  (LinearLayout) rootView.findViewById(R.id.linear_team);
+
+        webView =  (WebView) rootView.findViewById(R.id.upper_text);
+
+        appControler = new AppControler(getActivity());
+        client = new AsyncHttpClient();
+
+        getDaily11Prizes();
+
+        return rootView;
+    }
+
+    public void getDaily11Prizes(){
+
+        // Every call, including a Retry from the dialog, creates a new ProgressDialog in onStart.
+        client.get(getActivity(),constant.base_url+"GetPageContent?ContentType=AllStar11Prizes",null,new AsyncHttpResponseHandler(){
+            @Override
+            public void onStart() {
+                // called before request is started
+                progressDialog = new ProgressDialog(getActivity());
+                progressDialog.setMessage("Please Wait...");
+                progressDialog.setIndeterminate(false);
+                progressDialog.show();
+                super.onStart();
+            }
+
+            @Override
+            public void onSuccess(int statusCode, String response) {
+                super.onSuccess(statusCode, response);
+
+                try {
+                    JSONArray jsonArray = new JSONArray(response);
+                    // Only the first element is read; an empty array throws JSONException and the
+                    // page stays blank.
+                    JSONObject jsonObject = jsonArray.getJSONObject(0);
+                    String text = jsonObject.getString("PageContent");
+
+                    // setFixedFontFamily takes the Typeface object's toString(), not a family name
+                    // taken from the font file.
+                    Typeface typefaceBold = Typeface.createFromAsset(getActivity().getAssets(), "Roboto-Light.ttf");
+                    WebSettings settings = webView.getSettings();
+                    settings.setFixedFontFamily(typefaceBold.toString());
+
+                    // The asset base URL lets the relative "style.css" link resolve to the app's
+                    // assets folder.
+                    webView.loadDataWithBaseURL("file:///android_asset/", "<HTML><HEAD><LINK href=\"style.css\" type=\"text/css\" rel=\"stylesheet\"/></HEAD><body>" + text + "</body></HTML>", "text/html", "utf-8", null);
+
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onFailure(Throwable e, String response) {
+                // called when the request fails
+                super.onFailure(e, response);
+
+                // The retry dialog appears only when there was no connection at creation; other
+                // failures just close the progress dialog.
+                if (isInternetPresent == false) {
+                    showAlertDialog(getActivity());
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                // called when the request is finished, successful or not
+                super.onFinish();
+                // onFinish runs after success and after failure, so the dialog is closed either
+                // way.
+                progressDialog.dismiss();
+            }
+        });
+    }
+
+    public void showAlertDialog(Context context) {
+        // Use the Builder class for convenient dialog construction
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
+        // Show a message on alert dialog
+        alertDialogBuilder.setMessage("Please check your network connection and try again latter ? ");
+        //Set alert dialog icon
+        alertDialogBuilder.setIcon(R.drawable.fail);
+        // Set a positive button and its click listener on alert dialog
+        alertDialogBuilder.setPositiveButton("Retry", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                getDaily11Prizes();
+            }
+        });
+        // Set a negative button and its click listener on alert dialog
+        alertDialogBuilder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+
+                // Cancel finishes the host activity, not only this fragment.
+                getActivity().finish();
+            }
+        });
+        // Create the alert dialog using alert dialog builder and display it
+        AlertDialog alert = alertDialogBuilder.create();
+        alert.show();
+        // The result is discarded.
+        alert.getWindow().getAttributes();
+        alert.getWindow().setBackgroundDrawableResource(R.color.transparent);
+
+        // The dialog has to be shown before this lookup, since its views exist only after show().
+        TextView message = (TextView)alert.findViewById(android.R.id.message);
+
+        message.setTextSize(16);
+        message.setTypeface(Typeface.createFromAsset(context.getAssets(), "Roboto-Medium.ttf"));
+
+        message.setPadding(15, 15, 15, 30);
+        message.setLineSpacing(1,1);
+        message.setBackgroundColor(Color.parseColor("#ffffff"));
+        message.setTextColor(Color.parseColor("#000000"));
+        message.setGravity(Gravity.CENTER);
+
+        Button btn = alert.getButton(DialogInterface.BUTTON_POSITIVE);
+        Button btn_neg = alert.getButton(DialogInterface.BUTTON_NEGATIVE);
+        btn.setTextSize(16);
+        btn_neg.setTextSize(16);
+        btn.setPadding(10,10,10,20);
+        btn_neg.setPadding(10,10,10,20);
+        btn.setTextColor(Color.parseColor("#73C14A"));
+        btn_neg.setTextColor(Color.parseColor("#EC4444"));
+        // Sets the same typeface that was already applied above.
+        message.setTypeface(Typeface.createFromAsset(context.getAssets(), "Roboto-Medium.ttf"));
+    }
+}
