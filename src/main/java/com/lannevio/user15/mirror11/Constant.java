@@ -5,7 +5,7 @@ import android.content.Context;
 public class Constant {
     Context context1;
 
-    public String base_url="http://api.example/mirrorapi/api/";
+    public String base_url=System.getProperty("mirror11.base_url", "http://api.example/mirrorapi/api/");
 
 
     public Constant(Context context) {

@@ -207,14 +207,14 @@ public class DashBoardFragment extends Fragment
         city_img = (ImageView) rootView.findViewById(R.id.city_img);
         image_logo = (ImageView) rootView.findViewById(R.id.image_logo);
         // City matching ignores case. Cities outside the four named ones show the generic image.
-        if (sessionManager.getCity().equalsIgnoreCase("Mumbai"))
+        if ("Mumbai".equalsIgnoreCase(sessionManager.getCity()))
         {
             city_img.setImageResource(R.mipmap.mumbai);
-        } else if (sessionManager.getCity().equalsIgnoreCase("Pune")) {
+        } else if ("Pune".equalsIgnoreCase(sessionManager.getCity())) {
             city_img.setImageResource(R.mipmap.pune);
-        } else if (sessionManager.getCity().equalsIgnoreCase("Ahmedabad")) {
+        } else if ("Ahmedabad".equalsIgnoreCase(sessionManager.getCity())) {
             city_img.setImageResource(R.mipmap.ahmedabad);
-        } else if (sessionManager.getCity().equalsIgnoreCase("Bangalore")) {
+        } else if ("Bangalore".equalsIgnoreCase(sessionManager.getCity())) {
             city_img.setImageResource(R.mipmap.bangalore);
         } else {
             city_img.setImageResource(R.mipmap.other);

@@ -1,0 +1,6 @@
+package com.lannevio.user15.mirror11;
+
+import android.support.v4.app.Fragment;
+
+public class HowPlay extends Fragment {
+}

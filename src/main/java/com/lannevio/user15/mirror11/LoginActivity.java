@@ -1,0 +1,6 @@
+package com.lannevio.user15.mirror11;
+
+import android.support.v7.app.AppCompatActivity;
+
+public class LoginActivity extends AppCompatActivity {
+}
