@@ -1416,7 +1416,7 @@ public class DashBoardFragment extends Fragment
         // The request uses the tournament_id parameter, while the log line above prints the
         // session's tournament id. The two match only because the caller passes the value it has
         // just stored in the session.
-        client.get(getActivity(), "http://api.example/fantasyapi/api/GetRanking?tournamentID=" + tournament_id
+        client.get(getActivity(), constant.base_url + "GetRanking?tournamentID=" + tournament_id
                 + "&UserCode=" + sessionManager.getUserId(), null, new AsyncHttpResponseHandler() {
             @Override
             public void onStart() {

@@ -869,7 +869,7 @@ public class MyProfile extends Fragment {
         params.put("UserID", user_id);
         params.put("FbProfile", encodedString);
         System.out.println("imageUploadhttp://profile-host.example/mirrorapi/api/ProfileImageUpload?" + params);
-        asyncHttpClient.post(activity, "http://profile-host.example/mirrorapi/api/ProfileImageUpload?", params, new AsyncHttpResponseHandler() {
+        asyncHttpClient.post(activity, constant.base_url + "ProfileImageUpload?", params, new AsyncHttpResponseHandler() {
             @Override
             public void onStart() {
                 super.onStart();

@@ -364,8 +364,8 @@ public class Tournament extends Fragment {
     }
 
     public void getHeaderData(String tournament_id) {
-        System.out.println("header--->"+"http://api.fantasy-league.example/mirrorapi/api/GetRanking?tournamentID=" + sessionManager.getTournamentId() + "&UserCode=" + sessionManager.getUserId());
-        client.get(getActivity(), "http://api.fantasy-league.example/mirrorapi/api/GetRanking?tournamentID=" + tournament_id + "&UserCode=" + sessionManager.getUserId(), null, new AsyncHttpResponseHandler() {
+        System.out.println("header--->"+constant.base_url + "GetRanking?tournamentID=" + sessionManager.getTournamentId() + "&UserCode=" + sessionManager.getUserId());
+        client.get(getActivity(), constant.base_url + "GetRanking?tournamentID=" + tournament_id + "&UserCode=" + sessionManager.getUserId(), null, new AsyncHttpResponseHandler() {
             @Override
             public void onStart() {
                 super.onStart();

@@ -1,0 +1,88 @@
+package com.lannevio.user15.mirror11;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.widget.EditText;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.Callable;
+
+import mirrorapi.ApiServer;
+
+/** Runs the app from DashBoard against the backend stand-in, started fresh for each test. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    ApiServer server;
+
+    @Before
+    public void startServer() {
+        server = ApiServer.start(0);
+        System.setProperty("mirror11.base_url", server.baseUrl());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    DashBoard open() {
+        return Robolectric.buildActivity(DashBoard.class).setup().get();
+    }
+
+    /** Signs in through the log-in screen, then opens the dashboard as the app does. */
+    DashBoard openSignedIn(String email, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.email, email);
+        type(login, R.id.password, password);
+        login.findViewById(R.id.login_btn).performClick();
+        final SessionManager session = new SessionManager(login);
+        waitUntil(() -> session.getUserId() != null);
+        return open();
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    static Fragment shown(DashBoard activity) {
+        idle();
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fragment);
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the app's requests reach the stand-in and their answers run, until the condition holds. */
+    static void waitUntil(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (true) {
+                idle();
+                if (condition.call()) {
+                    return;
+                }
+                if (System.currentTimeMillis() > end) {
+                    fail("timed out waiting for the app");
+                }
+                Thread.sleep(20);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}
