@@ -208,7 +208,7 @@ public class ChangePassword extends Fragment {
                 String newpass = newPassword.getText().toString();
                 String conformpass = conformPassword.getText().toString();
 
-                if (newPassword.getText().toString().trim().length() <= 0 && conformPassword.getText().toString().trim().length() <= 0 && newPassword.getText().toString().trim().length() <= 0) {
+                if (newPassword.getText().toString().trim().length() <= 0 && conformPassword.getText().toString().trim().length() <= 0 || oldPassword.getText().toString().trim().length() <= 0) {
                     Toast.makeText(getActivity(), "Please Enter Your Password", Toast.LENGTH_SHORT).show();
                 } else if (newpass.equalsIgnoreCase(conformpass)) {
                     if (passwordValidator.validate(newPassword.getText().toString())) {

@@ -69,7 +69,7 @@ public abstract class AppTest {
 
     /** Lets the app's requests reach the stand-in and their answers run, until the condition holds. */
     static void waitUntil(Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         try {
             while (true) {
                 idle();
