@@ -58,7 +58,7 @@ public class DashBoardFragment extends Fragment
     public static PopupWindow popupWindow1;
     ImageView daily,faq,tournament_img,star,league_img,play,rules,schedule,prizes;
     TextView fb,twitter,terms,contact_us;
-    String fb_url = null, twiter_url = null;
+    String fb_url = "https://www.facebook.com/examplenewsone", twiter_url = "https://twitter.com/examplenewsone";
     Button button,button1;
     TextView login,register;
     LinearLayout login_box;
@@ -314,8 +314,7 @@ public class DashBoardFragment extends Fragment
         play = (ImageView) rootView.findViewById(R.id.play);
         twitter.setTypeface(appControler.setCustomFont());
         fb.setTypeface(appControler.setCustomFont());
-        // With no stored city both links stay null. The fb and twitter handlers then pass null to
-        // Uri.parse.
+        // With no stored city both links keep the pages that cities outside the four named ones get.
         if(sessionManager.getCity() != null)
         {
             if(sessionManager.getCity().equalsIgnoreCase("Mumbai"))

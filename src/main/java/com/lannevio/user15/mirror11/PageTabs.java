@@ -15,6 +15,7 @@ import android.widget.TextView;
  */
 public abstract class PageTabs extends Fragment {
     LinearLayout tabs;
+    int selected;
 
     abstract String title();
 
@@ -43,16 +44,24 @@ public abstract class PageTabs extends Fragment {
             });
             tabs.addView(tab);
         }
-        if (savedInstanceState == null) {
+        if (getChildFragmentManager().findFragmentById(R.id.fragment) == null) {
             select(0);
+        } else {
+            // Back on this screen, its page comes back with it: mark that page's tab again.
+            mark(selected);
         }
         return rootView;
     }
 
     void select(int position) {
+        mark(position);
+        getChildFragmentManager().beginTransaction().replace(R.id.fragment, page(position)).commit();
+    }
+
+    void mark(int position) {
+        selected = position;
         for (int i = 0; i < tabs.getChildCount(); i++) {
             tabs.getChildAt(i).setBackgroundResource(i == position ? R.drawable.gradient_red : R.drawable.gradient_dark_gray);
         }
-        getChildFragmentManager().beginTransaction().replace(R.id.fragment, page(position)).commit();
     }
 }
