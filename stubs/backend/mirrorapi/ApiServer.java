@@ -167,6 +167,11 @@ public final class ApiServer {
         executor.shutdownNow();
     }
 
+    /** The parameters of each ReferfriendRequest received, in order (for the tests). */
+    public List<Map<String, String>> referrals() {
+        return store.referrals;
+    }
+
     public static void main(String[] args) throws InterruptedException {
         ApiServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println(server.baseUrl());

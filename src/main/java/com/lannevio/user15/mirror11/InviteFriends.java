@@ -1,13 +1,16 @@
 package com.lannevio.user15.mirror11;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.ContactsContract;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
+import android.support.v4.content.ContextCompat;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.Log;
@@ -153,7 +156,10 @@ public class InviteFriends extends Fragment {
 
 
         // These TelephonyManager reads need the phone-state permission. Without it the platform
-        // throws a SecurityException and the view is never returned.
+        // throws a SecurityException, so they are skipped unless it is granted.
+        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+            return rootView;
+        }
         String IMEINumber=tm.getDeviceId();
         String subscriberID=tm.getDeviceId();
         String SIMSerialNumber=tm.getSimSerialNumber();
