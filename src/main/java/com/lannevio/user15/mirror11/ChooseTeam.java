@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
@@ -103,6 +104,8 @@ public class ChooseTeam extends Fragment {
         DashBoardFragment.top_pics_text.setTextColor(Color.parseColor("#969696"));
         // The tab views are static fields of DashBoardFragment. Each time this fragment is
         // created, it replaces their click listeners with handlers that capture this instance.
+        // They take the fragment manager from the tapped tab's activity, since the tabs stay on
+        // screen after Back has removed this fragment.
         DashBoardFragment.past_score.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -121,7 +124,7 @@ public class ChooseTeam extends Fragment {
                 DashBoardFragment.top_pics_text.setTextColor(Color.parseColor("#969696"));
 
                 Fragment myFragment = new PastScoreFragment();
-                FragmentManager frgManager = getFragmentManager();
+                FragmentManager frgManager = ((FragmentActivity) v.getContext()).getSupportFragmentManager();
                 // Adding the transaction to the back stack lets Back return to this match list.
                 frgManager.beginTransaction().replace(R.id.fragment, myFragment).addToBackStack(null).commit();
 
@@ -145,7 +148,7 @@ public class ChooseTeam extends Fragment {
                 DashBoardFragment.top_pics_text.setTextColor(Color.parseColor("#969696"));
 
                 Fragment myFragment = new MyTeamFragment();
-                FragmentManager frgManager = getFragmentManager();
+                FragmentManager frgManager = ((FragmentActivity) v.getContext()).getSupportFragmentManager();
                 frgManager.beginTransaction().replace(R.id.fragment, myFragment).addToBackStack(null).commit();
 
             }
@@ -191,7 +194,7 @@ public class ChooseTeam extends Fragment {
 
 
 
-                FragmentTransaction transacti = getFragmentManager().beginTransaction();
+                FragmentTransaction transacti = ((FragmentActivity) v.getContext()).getSupportFragmentManager().beginTransaction();
                 Fragment myFragment;
 
                 // With a DashBoardFragment.count of 1 or 2 the Tournament screen opens. Any other

@@ -690,8 +690,6 @@ public class TeamFragment extends Fragment {
                     // The cost is charged before the slot is filled. Both happen in the same
                     // branch, so a rejected pick changes nothing.
                     total_cost = total_cost + Double.parseDouble(model.getPlayerCost());
-                    // flag comes from the bundle's "count" and is null when that key is missing.
-                    // Normalizing it here stops equalsIgnoreCase throwing.
                     if (flag == null) {
                         flag = "0";
                     }
@@ -1754,10 +1752,10 @@ public class TeamFragment extends Fragment {
 
             }
 
-            // The bundle carries an existing team when editing. Its "count" key drives flag, and a
-            // null value is normalized in valiDateData.
+            // The bundle carries an existing team when editing. Its "count" key drives flag; a
+            // bundle without it (an empty or cleared one) means a new team.
             if (bundle != null) {
-                flag = bundle.getString("count");
+                flag = bundle.getString("count", "0");
 
                 // "List" is the saved team as a JSON array; "size" and "subs" must also be
                 // present.
