@@ -10,6 +10,7 @@ import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.Gravity;
@@ -147,6 +148,8 @@ public class MyTeamFragment extends Fragment {
 
         // The tab bar belongs to DashBoardFragment and is shared through static fields, so every
         // time this view is created these listeners replace whatever the previous screen set.
+        // They take the fragment manager from the tapped tab's activity, since the tabs stay on
+        // screen after Back has removed this fragment.
         DashBoardFragment.past_score.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -163,7 +166,7 @@ public class MyTeamFragment extends Fragment {
                 DashBoardFragment.past_score_text.setTextColor(Color.parseColor("#FFFFFF"));
                 DashBoardFragment.top_pics_text.setTextColor(Color.parseColor("#969696"));
                 Fragment myFragment = new PastScoreFragment();
-                FragmentManager frgManager = getFragmentManager();
+                FragmentManager frgManager = ((FragmentActivity) v.getContext()).getSupportFragmentManager();
                 frgManager.beginTransaction().replace(R.id.fragment, myFragment).addToBackStack(null).commit();
             }
         });
@@ -186,7 +189,7 @@ public class MyTeamFragment extends Fragment {
                 DashBoardFragment.past_score_text.setTextColor(Color.parseColor("#969696"));
                 DashBoardFragment.top_pics_text.setTextColor(Color.parseColor("#969696"));
                 Fragment myFragment = new MyTeamFragment();
-                FragmentManager frgManager = getFragmentManager();
+                FragmentManager frgManager = ((FragmentActivity) v.getContext()).getSupportFragmentManager();
                 frgManager.beginTransaction().replace(R.id.fragment, myFragment).addToBackStack(null).commit();
             }
         });
@@ -226,7 +229,7 @@ public class MyTeamFragment extends Fragment {
                 DashBoardFragment.past_score_text.setTextColor(Color.parseColor("#969696"));
                 DashBoardFragment.top_pics_text.setTextColor(Color.parseColor("#969696"));
                 Fragment myFragment;
-                FragmentTransaction transacti = getFragmentManager().beginTransaction();
+                FragmentTransaction transacti = ((FragmentActivity) v.getContext()).getSupportFragmentManager().beginTransaction();
                 // Modes 1 and 2 open Tournament for player selection; mode 0 opens ChooseTeam.
                 if (DashBoardFragment.count == 1 || DashBoardFragment.count == 2) {
 

@@ -698,10 +698,10 @@ public class TeamFragment extends Fragment {
                     if (flag.equalsIgnoreCase("1")) {
                         if (subs.equalsIgnoreCase("1")) {
                             // During substitution the full list keeps all 11 entries and only the
-                            // freed slot is overwritten. The working list gets the code inserted
-                            // at that slot.
+                            // freed slot is overwritten. The working list, which is not what gets
+                            // submitted, gets the code appended.
                             player_code_list1.set(integers.get(0), model.getPlayerCode());
-                            player_code_list.add(integers.get(0), model.getPlayerCode());
+                            player_code_list.add(model.getPlayerCode());
                             // The used slot is consumed. Without this, the next pick would reuse
                             // the same index.
                             integers.remove(0);
@@ -734,7 +734,7 @@ public class TeamFragment extends Fragment {
                     if (flag.equalsIgnoreCase("1")) {
                         if (subs.equalsIgnoreCase("1")) {
                             player_code_list1.set(integers.get(0), model.getPlayerCode());
-                            player_code_list.add(integers.get(0), model.getPlayerCode());
+                            player_code_list.add(model.getPlayerCode());
                             integers.remove(0);
                         } else {
                             player_code_list.add(integers.get(0), model.getPlayerCode());
@@ -768,7 +768,7 @@ public class TeamFragment extends Fragment {
 
                         if (subs.equalsIgnoreCase("1")) {
                             player_code_list1.set(integers.get(0), model.getPlayerCode());
-                            player_code_list.add(integers.get(0), model.getPlayerCode());
+                            player_code_list.add(model.getPlayerCode());
                             integers.remove(0);
                         } else {
                             player_code_list.add(integers.get(0), model.getPlayerCode());
@@ -798,7 +798,7 @@ public class TeamFragment extends Fragment {
                     } else {
                         if (subs.equalsIgnoreCase("1")) {
                             player_code_list1.set(integers.get(0), model.getPlayerCode());
-                            player_code_list.add(integers.get(0), model.getPlayerCode());
+                            player_code_list.add(model.getPlayerCode());
                             integers.remove(0);
                         } else {
                             player_code_list.add(integers.get(0), model.getPlayerCode());
@@ -831,7 +831,7 @@ public class TeamFragment extends Fragment {
                     if (flag.equalsIgnoreCase("1")) {
                         if (subs.equalsIgnoreCase("1")) {
                             player_code_list1.set(integers.get(0), model.getPlayerCode());
-                            player_code_list.add(integers.get(0), model.getPlayerCode());
+                            player_code_list.add(model.getPlayerCode());
                             integers.remove(0);
                         } else {
                             player_code_list.add(integers.get(0), model.getPlayerCode());
@@ -859,7 +859,7 @@ public class TeamFragment extends Fragment {
                     if (flag.equalsIgnoreCase("1")) {
                         if (subs.equalsIgnoreCase("1")) {
                             player_code_list1.set(integers.get(0), model.getPlayerCode());
-                            player_code_list.add(integers.get(0), model.getPlayerCode());
+                            player_code_list.add(model.getPlayerCode());
                             integers.remove(0);
                         } else {
                             player_code_list.add(integers.get(0), model.getPlayerCode());
@@ -942,8 +942,7 @@ public class TeamFragment extends Fragment {
                 }
 
                 total_cost = 0.0;
-                // Shows $100 even when the budget is $125.
-                doller.setText("$100");
+                doller.setText("$" + static_cost);
                 player.setText("0/11");
                 if (batList.size() > 0) {
                     batList.clear();
@@ -1023,7 +1022,7 @@ public class TeamFragment extends Fragment {
                 }
 
                 total_cost = 0.0;
-                doller.setText("$100");
+                doller.setText("$" + static_cost);
                 player.setText("0/11");
                 if (batList.size() > 0) {
                     batList.clear();
@@ -1093,7 +1092,7 @@ public class TeamFragment extends Fragment {
                 }
 
                 total_cost = 0.0;
-                doller.setText("$100");
+                doller.setText("$" + static_cost);
                 player.setText("0/11");
 
                 bat = 0;
@@ -1169,7 +1168,7 @@ public class TeamFragment extends Fragment {
                 }
 
                 total_cost = 0.0;
-                doller.setText("$100");
+                doller.setText("$" + static_cost);
                 player.setText("0/11");
 
                 bat = 0;
@@ -1242,7 +1241,7 @@ public class TeamFragment extends Fragment {
                 }
 
                 total_cost = 0.0;
-                doller.setText("$100");
+                doller.setText("$" + static_cost);
                 player.setText("0/11");
 
                 bat = 0;
@@ -1316,7 +1315,7 @@ public class TeamFragment extends Fragment {
                 }
 
                 total_cost = 0.0;
-                doller.setText("$100");
+                doller.setText("$" + static_cost);
                 player.setText("0/11");
 
                 bat = 0;
@@ -1387,7 +1386,7 @@ public class TeamFragment extends Fragment {
                 }
 
                 total_cost = 0.0;
-                doller.setText("$100");
+                doller.setText("$" + static_cost);
                 player.setText("0/11");
 
                 bat = 0;
@@ -1460,7 +1459,7 @@ public class TeamFragment extends Fragment {
                 }
 
                 total_cost = 0.0;
-                doller.setText("$100");
+                doller.setText("$" + static_cost);
                 player.setText("0/11");
 
                 bat = 0;
@@ -2550,13 +2549,14 @@ public class TeamFragment extends Fragment {
 
     /**
      * Removes the player's code and records the freed slot index. In edit mode the next pick is
-     * inserted back at that index.
+     * put back at that index: during substitution the player's place in the full list, which
+     * keeps all 11 places, otherwise its index in the working list.
      */
     public void removePlayer(String code) {
         for (int i = 0; i < player_code_list.size(); i++) {
             if (player_code_list.get(i).equalsIgnoreCase(code)) {
                 // remember the freed slot so the replacement takes the same position
-                pos1 = player_code_list.indexOf(player_code_list.get(i));
+                pos1 = subs.equalsIgnoreCase("1") ? player_code_list1.indexOf(player_code_list.get(i)) : i;
                 integers.add(pos1);
                 player_code_list.remove(i);
                 System.out.println("SubmitResponce-->" + pos1);

@@ -9,6 +9,7 @@ import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -119,6 +120,8 @@ public class Tournament extends Fragment {
         DashBoardFragment.past_score_text.setText("Past Scores");
         DashBoardFragment.top_pics_text.setText("Top Picks");
 
+        // The tab listeners take the fragment manager from the tapped tab's activity, since the
+        // tabs stay on screen after Back has removed this fragment.
         DashBoardFragment.past_score.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -137,7 +140,7 @@ public class Tournament extends Fragment {
                 DashBoardFragment.past_score_text.setTextColor(Color.parseColor("#FFFFFF"));
                 DashBoardFragment.top_pics_text.setTextColor(Color.parseColor("#969696"));
                 Fragment myFragment = new PastScoreFragment();
-                FragmentManager frgManager = getFragmentManager();
+                FragmentManager frgManager = ((FragmentActivity) v.getContext()).getSupportFragmentManager();
                 frgManager.beginTransaction().replace(R.id.fragment, myFragment).addToBackStack(null).commit();
             }
         });
@@ -160,7 +163,7 @@ public class Tournament extends Fragment {
 
 
                 Fragment myFragment = new MyTeamFragment();
-                FragmentManager frgManager = getFragmentManager();
+                FragmentManager frgManager = ((FragmentActivity) v.getContext()).getSupportFragmentManager();
                 frgManager.beginTransaction().replace(R.id.fragment, myFragment).addToBackStack(null).commit();
             }
         });
@@ -200,7 +203,7 @@ public class Tournament extends Fragment {
                 DashBoardFragment.past_score_text.setTextColor(Color.parseColor("#969696"));
                 DashBoardFragment.top_pics_text.setTextColor(Color.parseColor("#969696"));
                 Fragment myFragment;
-                FragmentManager frgManager = getFragmentManager();
+                FragmentManager frgManager = ((FragmentActivity) v.getContext()).getSupportFragmentManager();
                 if((DashBoardFragment.count==1)||(DashBoardFragment.count==2)){
                     myFragment = new Tournament();
                 }else{

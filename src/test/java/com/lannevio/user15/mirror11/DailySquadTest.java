@@ -188,7 +188,7 @@ public class DailySquadTest extends SquadTest {
         start("ravi", R.id.linear_daily);
         waitUntil(() -> shown(d) instanceof ChooseTeam);
         d.onBackPressed();
-        click(d, R.id.linear_prize);
+        click(d, R.id.contact_us);
         click(d, R.id.my_team_view);
         assertEquals(11, myTeam().size());
     }
