@@ -25,6 +25,8 @@ public abstract class AppTest {
 
     @Before
     public void startServer() {
+        // A new start of the app: its static game mode is back at daily.
+        DashBoardFragment.count = 0;
         server = ApiServer.start(0);
         System.setProperty("mirror11.base_url", server.baseUrl());
     }
