@@ -1051,11 +1051,12 @@ public class DashBoardFragment extends Fragment
         // Show the sponsor popup shortly after the dashboard opens
         final Handler handler = new Handler();
         // The sponsor popup opens 5000 ms after the view is created. The Runnable is not removed
-        // when the view goes away, so it can fire after the fragment has left the screen, when
-        // getActivity() may be null.
+        // when the view goes away, so it skips the popup once the fragment has left its activity
+        // (the activity finished or was recreated in those five seconds).
         handler.postDelayed(new Runnable() {
             public void run() {
-                sponserPopup();
+                if (isAdded())
+                    sponserPopup();
             }
         }, 5000);
 
