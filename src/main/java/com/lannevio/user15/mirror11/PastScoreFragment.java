@@ -9,7 +9,7 @@ import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentTransaction;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -161,14 +161,13 @@ public class PastScoreFragment extends Fragment {
         lists = new ArrayList<ChooseTeamModel>();
         // These handlers replace the dashboard tab listeners each time this view is created. Each
         // handler marks its own tab dark gray with a white icon and text, and the other tabs white
-        // with gray icons and text. They stay on the tabs after Back removes this fragment, so they
-        // use the fragment manager kept here; getFragmentManager() is null by then.
-        final FragmentManager fragmentManager = getFragmentManager();
+        // with gray icons and text. They take the fragment manager from the tapped tab's activity,
+        // since the tabs stay on screen after Back has removed this fragment.
         DashBoardFragment.past_score.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 DashBoardFragment.past_score.setBackgroundResource(R.drawable.gradient_dark_gray);
-                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                FragmentTransaction transaction = ((FragmentActivity) v.getContext()).getSupportFragmentManager().beginTransaction();
                 DashBoardFragment.select_view.setBackgroundResource(R.drawable.gradient_white);
                 DashBoardFragment.my_team.setBackgroundResource(R.drawable.gradient_white);
                 DashBoardFragment.top_pics.setBackgroundResource(R.drawable.gradient_white);
@@ -198,7 +197,7 @@ public class PastScoreFragment extends Fragment {
             public void onClick(View v) {
 
                 DashBoardFragment.my_team.setBackgroundResource(R.drawable.gradient_dark_gray);
-                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                FragmentTransaction transaction = ((FragmentActivity) v.getContext()).getSupportFragmentManager().beginTransaction();
                 DashBoardFragment.select_view.setBackgroundResource(R.drawable.gradient_white);
                 DashBoardFragment.past_score.setBackgroundResource(R.drawable.gradient_white);
                 DashBoardFragment.top_pics.setBackgroundResource(R.drawable.gradient_white);
@@ -227,7 +226,7 @@ public class PastScoreFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 DashBoardFragment.my_team.setBackgroundResource(R.drawable.gradient_white);
-                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                FragmentTransaction transaction = ((FragmentActivity) v.getContext()).getSupportFragmentManager().beginTransaction();
                 DashBoardFragment.select_view.setBackgroundResource(R.drawable.gradient_white);
                 DashBoardFragment.past_score.setBackgroundResource(R.drawable.gradient_white);
                 DashBoardFragment.top_pics.setBackgroundResource(R.drawable.gradient_dark_gray);
@@ -248,7 +247,7 @@ public class PastScoreFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 DashBoardFragment.my_team.setBackgroundResource(R.drawable.gradient_white);
-                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                FragmentTransaction transaction = ((FragmentActivity) v.getContext()).getSupportFragmentManager().beginTransaction();
                 DashBoardFragment.select_view.setBackgroundResource(R.drawable.gradient_dark_gray);
                 DashBoardFragment.past_score.setBackgroundResource(R.drawable.gradient_white);
                 DashBoardFragment.top_pics.setBackgroundResource(R.drawable.gradient_white);

@@ -15,7 +15,6 @@ import android.widget.PopupWindow;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -29,12 +28,6 @@ import java.util.List;
 
 /** Past scores with the score card, the leaderboards and the dashboard's pop-ups, against the stand-in. */
 public class ScoresTest extends AppTest {
-    /** The mode is a static of the dashboard: leave it on daily for the tests that follow. */
-    @After
-    public void backToDailyMode() {
-        DashBoardFragment.count = 0;
-    }
-
     /** The non-empty texts of a view, " | " between them. */
     static String texts(View view) {
         StringBuilder out = new StringBuilder();
