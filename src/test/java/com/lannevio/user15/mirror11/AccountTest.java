@@ -15,7 +15,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -39,16 +38,9 @@ public class AccountTest extends AppTest {
         DashBoard dashBoard = open();
         click(dashBoard, R.id.register);
         Intent registerIntent = shadowOf(dashBoard).getNextStartedActivity();
-        final RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, registerIntent).setup().get();
-        waitUntil(() -> ((Spinner) register.findViewById(R.id.city)).getCount() > 0);
-        type(register, R.id.first_name, "Neha");
-        type(register, R.id.last_name, "Rao");
-        type(register, R.id.email, EMAIL);
-        type(register, R.id.password, "neha1234");
-        type(register, R.id.mobile, "9876500000");
-        type(register, R.id.team_name, "Neha XI");
-        register.findViewById(R.id.register_btn).performClick();
-        waitUntil(() -> register.isFinishing());
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, registerIntent).setup().get();
+        registerNeha(register);
+        assertTrue(register.isFinishing());
         assertEquals(DashBoard.class.getName(), shadowOf(register).getNextStartedActivity().getComponent().getClassName());
         return open();
     }
@@ -129,7 +121,7 @@ public class AccountTest extends AppTest {
         View view = profile.getView();
         assertEquals(EMAIL, ((TextView) view.findViewById(R.id.email)).getText().toString());
         assertEquals("Neha Rao", ((TextView) view.findViewById(R.id.profilename)).getText().toString());
-        assertEquals("Neha XI", ((TextView) view.findViewById(R.id.teamname)).getText().toString());
+        assertEquals("Neha Ninjas", ((TextView) view.findViewById(R.id.teamname)).getText().toString());
     }
 
     @Test

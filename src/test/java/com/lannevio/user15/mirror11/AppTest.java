@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,6 +50,19 @@ public abstract class AppTest {
         final SessionManager session = new SessionManager(login);
         waitUntil(() -> session.getUserId() != null);
         return open();
+    }
+
+    /** Registers Neha Rao (neha@mirror11.test / neha1234) on the registration screen; the app signs her in. */
+    static void registerNeha(final RegisterActivity register) {
+        waitUntil(() -> ((Spinner) register.findViewById(R.id.city)).getCount() > 0);
+        type(register, R.id.first_name, "Neha");
+        type(register, R.id.last_name, "Rao");
+        type(register, R.id.email, "neha@mirror11.test");
+        type(register, R.id.password, "neha1234");
+        type(register, R.id.mobile, "9876500000");
+        type(register, R.id.team_name, "Neha Ninjas");
+        register.findViewById(R.id.register_btn).performClick();
+        waitUntil(() -> new SessionManager(register).getUserId() != null);
     }
 
     static void type(Activity activity, int id, String text) {

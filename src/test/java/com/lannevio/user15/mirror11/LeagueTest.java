@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -98,16 +97,7 @@ public class LeagueTest extends AppTest {
 
     @Test
     public void oneUserCreatesALeagueAnotherJoinsItWithItsPinAndBothSeeItsMembers() {
-        RegisterActivity r = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-        type(r, R.id.first_name, "Neha");
-        type(r, R.id.last_name, "Rao");
-        type(r, R.id.email, "neha@mirror11.test");
-        type(r, R.id.password, "neha1234");
-        type(r, R.id.mobile, "9800011111");
-        type(r, R.id.team_name, "Neha Ninjas");
-        waitUntil(() -> ((Spinner) r.findViewById(R.id.city)).getSelectedItem() != null);
-        r.findViewById(R.id.register_btn).performClick();
-        waitUntil(() -> new SessionManager(r).getUserId() != null);
+        registerNeha(Robolectric.buildActivity(RegisterActivity.class).setup().get());
         DashBoard neha = open();
         click(neha, R.id.linear_league);
         waitUntil(() -> shown(neha) instanceof CreateLeague);

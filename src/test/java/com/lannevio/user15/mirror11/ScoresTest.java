@@ -111,17 +111,7 @@ public class ScoresTest extends AppTest {
 
     @Test
     public void aUserWithNoSavedTeamsIsToldThereAreNoPastScores() {
-        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-        waitUntil(() -> ((Spinner) register.findViewById(R.id.city)).getAdapter() != null);
-        type(register, R.id.first_name, "Neha");
-        type(register, R.id.last_name, "Rao");
-        type(register, R.id.email, "neha@mirror11.test");
-        type(register, R.id.password, "neha1234");
-        type(register, R.id.mobile, "9000000000");
-        type(register, R.id.team_name, "Neha Ninjas");
-        register.findViewById(R.id.register_btn).performClick();
-        final SessionManager session = new SessionManager(register);
-        waitUntil(() -> session.getUserId() != null);
+        registerNeha(Robolectric.buildActivity(RegisterActivity.class).setup().get());
         final DashBoard dashBoard = open();
         ListView list = openPastScores(dashBoard);
         waitUntil(() -> "There are no PastScore for You.".equals(ShadowToast.getTextOfLatestToast()));
