@@ -809,8 +809,11 @@ public class MyTeamFragment extends Fragment {
                             }   }
                         }
                     }
-                    listAdapter = new TeamHeadAdapter(getActivity(), lists);
-                    headList.setAdapter(listAdapter);
+                    // The answer can come after Back has taken this fragment from its activity.
+                    if (getActivity() != null) {
+                        listAdapter = new TeamHeadAdapter(getActivity(), lists);
+                        headList.setAdapter(listAdapter);
+                    }
                 } catch (JSONException ex) {
                     ex.printStackTrace();
                 }

@@ -47,8 +47,7 @@ public abstract class AppTest {
         type(login, R.id.email, email);
         type(login, R.id.password, password);
         login.findViewById(R.id.login_btn).performClick();
-        final SessionManager session = new SessionManager(login);
-        waitUntil(() -> session.getUserId() != null);
+        waitUntil(() -> login.isFinishing());
         return open();
     }
 
@@ -62,7 +61,7 @@ public abstract class AppTest {
         type(register, R.id.mobile, "9876500000");
         type(register, R.id.team_name, "Neha Ninjas");
         register.findViewById(R.id.register_btn).performClick();
-        waitUntil(() -> new SessionManager(register).getUserId() != null);
+        waitUntil(() -> register.isFinishing());
     }
 
     static void type(Activity activity, int id, String text) {

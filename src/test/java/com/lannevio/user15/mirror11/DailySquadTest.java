@@ -186,7 +186,7 @@ public class DailySquadTest extends SquadTest {
     @Test
     public void tabsStillOpenTheirScreensAfterBackFromTheMatchList() {
         start("ravi", R.id.linear_daily);
-        waitUntil(() -> shown(d) instanceof ChooseTeam);
+        waitUntil(() -> shown(d) instanceof ChooseTeam && list(R.id.chooseteamlist).getAdapter() != null);
         d.onBackPressed();
         click(d, R.id.contact_us);
         click(d, R.id.my_team_view);
