@@ -223,7 +223,7 @@ public final class ApiServer {
         }
     }
 
-    private static String readAll(InputStream in) throws IOException {
+    static String readAll(InputStream in) throws IOException {
         ByteArrayOutputStream buf = new ByteArrayOutputStream();
         byte[] b = new byte[8192];
         for (int n; (n = in.read(b)) > 0; ) buf.write(b, 0, n);
@@ -500,8 +500,9 @@ public final class ApiServer {
         JSONArray out = new JSONArray();
         for (League l : ls.subList(0, Math.min(10, ls.size()))) {
             User m = store.users.get(l.manager);
+            int points = store.leaguePoints(l);
             out.put(obj("LeagueID", l.id, "LeagueName", l.name, "LeagueManager", m.firstName + " " + m.lastName,
-                    "TotalPoint", store.leaguePoints(l), "GrandTotal", store.leaguePoints(l), "Membercount", l.members.size()));
+                    "TotalPoint", points, "GrandTotal", points, "Membercount", l.members.size()));
         }
         return out;
     }
@@ -718,7 +719,6 @@ public final class ApiServer {
     private Object forgotPassword(Req q) {
         User u = store.userByEmail(q.get("EmailID"));
         if (u == null) return msg("Email id is not registered");
-        store.passwordMails.add(u.email);
         return msg("Password sent on your registered email");
     }
 

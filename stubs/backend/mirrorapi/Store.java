@@ -7,12 +7,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -102,7 +100,6 @@ final class Store {
     final List<Entry> entries = new ArrayList<>();
     final Map<String, League> leagues = new LinkedHashMap<>();
     final List<Map<String, String>> referrals = new ArrayList<>();
-    final List<String> passwordMails = new ArrayList<>();
     final Map<String, byte[]> pictures = new HashMap<>();
 
     private Store(LocalDate today) { this.today = today; }
@@ -110,11 +107,8 @@ final class Store {
     static Store load(LocalDate today) {
         try (InputStream in = Store.class.getResourceAsStream("/mirrorapi/seed.json")) {
             if (in == null) throw new IllegalStateException("resource /mirrorapi/seed.json not on the classpath");
-            ByteArrayOutputStream buf = new ByteArrayOutputStream();
-            byte[] b = new byte[8192];
-            for (int n; (n = in.read(b)) > 0; ) buf.write(b, 0, n);
             Store s = new Store(today);
-            s.read(new JSONObject(new String(buf.toByteArray(), StandardCharsets.UTF_8)));
+            s.read(new JSONObject(ApiServer.readAll(in)));
             return s;
         } catch (IOException | JSONException e) {
             throw new IllegalStateException("cannot load /mirrorapi/seed.json", e);

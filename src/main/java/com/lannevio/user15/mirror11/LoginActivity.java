@@ -29,7 +29,6 @@ public class LoginActivity extends AppCompatActivity {
     Button login_btn;
     TextView forgot, register;
     AsyncHttpClient client;
-    ProgressDialog progressDialog;
     Constant constant;
 
     @Override
