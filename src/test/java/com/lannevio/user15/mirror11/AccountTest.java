@@ -59,14 +59,6 @@ public class AccountTest extends AppTest {
         return profile;
     }
 
-    LoginActivity logIn(String email, String password) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.email, email);
-        type(login, R.id.password, password);
-        login.findViewById(R.id.login_btn).performClick();
-        return login;
-    }
-
     static void awaitToast(String text) {
         waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.Spinner;
 
 import org.junit.After;
@@ -14,6 +15,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
 
@@ -41,12 +43,18 @@ public abstract class AppTest {
         return Robolectric.buildActivity(DashBoard.class).setup().get();
     }
 
-    /** Signs in through the log-in screen, then opens the dashboard as the app does. */
-    DashBoard openSignedIn(String email, String password) {
+    /** Types e-mail and password on a new log-in screen and taps Log in. */
+    static LoginActivity logIn(String email, String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.id.email, email);
         type(login, R.id.password, password);
         login.findViewById(R.id.login_btn).performClick();
+        return login;
+    }
+
+    /** Signs in through the log-in screen, then opens the dashboard as the app does. */
+    DashBoard openSignedIn(String email, String password) {
+        final LoginActivity login = logIn(email, password);
         waitUntil(() -> login.isFinishing());
         return open();
     }
@@ -76,6 +84,10 @@ public abstract class AppTest {
     static Fragment shown(DashBoard activity) {
         idle();
         return activity.getSupportFragmentManager().findFragmentById(R.id.fragment);
+    }
+
+    static PopupWindow latestPopup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     static void idle() {

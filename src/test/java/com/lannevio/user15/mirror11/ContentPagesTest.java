@@ -57,6 +57,18 @@ public class ContentPagesTest extends AppTest {
         }
     }
 
+    /** Taps each tab, last first: its own page shows its text, and only its tab is marked. */
+    static void assertEachTabShowsItsPage(Fragment tabs, Class<?>[] pages, String[] texts) {
+        ViewGroup row = (ViewGroup) tabs.getView().findViewById(R.id.tabs);
+        for (int t = pages.length - 1; t >= 0; t--) {
+            tab(tabs, t);
+            Fragment page = page(tabs);
+            assertEquals(pages[t], page.getClass());
+            assertTrue(loaded(page, R.id.upper_text).contains(texts[t]));
+            assertOnlyMarked(row, t);
+        }
+    }
+
     static void offline() {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
@@ -105,13 +117,7 @@ public class ContentPagesTest extends AppTest {
 
         Class<?>[] pages = {PLayBoth.class, AllStarHowToPlay.class, AboutTheGame.class, RegistrationProcess.class};
         String[] texts = {"How to play", "How to play All Star 11", "About the game", "Registration"};
-        for (int t = 3; t >= 0; t--) {
-            tab(howPlay, t);
-            Fragment page = page(howPlay);
-            assertEquals(pages[t], page.getClass());
-            assertTrue(loaded(page, R.id.upper_text).contains(texts[t]));
-            assertOnlyMarked(row, t);
-        }
+        assertEachTabShowsItsPage(howPlay, pages, texts);
         tab(howPlay, 4);
         Fragment invite = page(howPlay);
         assertTrue(invite instanceof Fragment7);
@@ -158,13 +164,7 @@ public class ContentPagesTest extends AppTest {
                 League11Prizes.class, WeeklyPrizes.class, PrizeFaq.class};
         String[] texts = {"Daily 11 prizes", "Tournament 11 prizes", "All Star 11 prizes",
                 "League prizes", "Weekly and daily prizes", "<h3>Prizes</h3>"};
-        for (int t = 5; t >= 0; t--) {
-            tab(prizes, t);
-            Fragment page = page(prizes);
-            assertEquals(pages[t], page.getClass());
-            assertTrue(loaded(page, R.id.upper_text).contains(texts[t]));
-            assertOnlyMarked(row, t);
-        }
+        assertEachTabShowsItsPage(prizes, pages, texts);
     }
 
     @Test

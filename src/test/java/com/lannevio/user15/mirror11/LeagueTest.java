@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -30,10 +29,6 @@ public class LeagueTest extends AppTest {
 
     static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    static PopupWindow popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     /** Waits until the screen shows the list with this many rows, then lays its rows out. */
@@ -72,8 +67,8 @@ public class LeagueTest extends AppTest {
     /** Types a PIN in the open join pop-up, submits it and returns the toast that follows. */
     static String submitPin(String pin) {
         ShadowToast.reset();
-        ((EditText) popup().getContentView().findViewById(R.id.edit_email)).setText(pin);
-        popup().getContentView().findViewById(R.id.submit).performClick();
+        ((EditText) latestPopup().getContentView().findViewById(R.id.edit_email)).setText(pin);
+        latestPopup().getContentView().findViewById(R.id.submit).performClick();
         waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         return ShadowToast.getTextOfLatestToast();
     }
@@ -180,16 +175,16 @@ public class LeagueTest extends AppTest {
         ListView list = rows(d, JoinLeague.class, R.id.list, 2);
         assertEquals("Pune Warriors", text(list.getChildAt(1), R.id.league_txt));
         list.getChildAt(1).findViewById(R.id.join_btn).performClick();
-        assertNull(popup());
+        assertNull(latestPopup());
 
         list.getChildAt(0).findViewById(R.id.join_btn).performClick();
         assertEquals("Please Enter minimum 6 digit League Pin!", submitPin("mast"));
         assertEquals("Sorry the password entered does not match to join this league!", submitPin("master12"));
 
         list.getChildAt(0).findViewById(R.id.linear_team).performClick();
-        final PopupWindow pinPopup = popup();
-        waitUntil(() -> popup() != pinPopup);
-        ListView shownMembers = (ListView) popup().getContentView().findViewById(R.id.listView);
+        final PopupWindow pinPopup = latestPopup();
+        waitUntil(() -> latestPopup() != pinPopup);
+        ListView shownMembers = (ListView) latestPopup().getContentView().findViewById(R.id.listView);
         shadowOf(shownMembers).populateItems();
         assertEquals(Arrays.asList("Ravi Royals 14985", "Priya Panthers 14239"), members(shownMembers));
     }
