@@ -36,7 +36,37 @@ public abstract class AppTest {
 
     @After
     public void stopServer() {
+        settle();
         server.stop();
+    }
+
+    /**
+     * Handles the answers of the app's requests still running, until none has run for a while, so
+     * that none reaches the next test (whose looper would run its callbacks without their start).
+     */
+    static void settle() {
+        long end = System.currentTimeMillis() + 30000;
+        for (int quiet = 0; quiet < 3 && System.currentTimeMillis() < end; ) {
+            idle();
+            quiet = requestRunning() ? 0 : quiet + 1;
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        idle();
+    }
+
+    static boolean requestRunning() {
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement frame : stack) {
+                if (frame.getClassName().equals("com.loopj.android.http.AsyncHttpRequest")) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     DashBoard open() {
