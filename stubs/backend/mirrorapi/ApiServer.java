@@ -686,7 +686,7 @@ public final class ApiServer {
         return msg("Profile updated successfully");
     }
 
-    /** POST UserID + FbProfile (base64 of the picture, or a picture URL); keeps it as the ProfileImage. */
+    /** POST UserID + FbProfile (base64 of the picture, or a picture URL); keeps it, or its address here, as the ProfileImage. */
     private Object profileImage(Req q) {
         User u = user(q, "UserID");
         String data = q.get("FbProfile");
@@ -701,8 +701,9 @@ public final class ApiServer {
             }
             if (bytes.length == 0) return msg("Please select a picture.");
             boolean png = bytes.length > 3 && bytes[1] == 'P' && bytes[2] == 'N' && bytes[3] == 'G';
-            u.image = u.code + "_" + (store.pictures.size() + 1) + (png ? ".png" : ".jpg");
-            store.pictures.put(u.image, bytes);
+            String name = u.code + "_" + (store.pictures.size() + 1) + (png ? ".png" : ".jpg");
+            store.pictures.put(name, bytes);
+            u.image = "http://127.0.0.1:" + http.getAddress().getPort() + "/Content/ProfilePic/" + name;
         }
         return one(obj("ProfileImage", u.image, "Message", "Profile picture updated successfully"));
     }

@@ -12,13 +12,19 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -28,6 +34,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
+import java.time.Duration;
 import java.util.Scanner;
 
 public class AccountTest extends AppTest {
@@ -152,6 +159,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void pickedPhotoIsUploaded() throws Exception {
         DashBoard dashBoard = profileHub();
         MyProfile profile = openProfile(dashBoard, R.id.edit_view);
@@ -159,12 +167,22 @@ public class AccountTest extends AppTest {
         Intent pick = shadowOf(dashBoard).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         File photo = File.createTempFile("photo", ".png");
+        Bitmap picked = Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888);
+        picked.eraseColor(Color.MAGENTA);
         try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+            picked.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(dashBoard).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         final String user = new SessionManager(dashBoard).getUserId();
         waitUntil(() -> !fetch("Profile?UserCode=" + user).contains("\"ProfileImage\":\"\""));
+
+        dashBoard.onBackPressed();
+        final ImageView shown = (ImageView) openProfile(dashBoard, R.id.my_view).getView().findViewById(R.id.profileimage);
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            return shown.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) shown.getDrawable()).getBitmap().getWidth() == 20;
+        });
+        assertEquals(Color.MAGENTA, ((BitmapDrawable) shown.getDrawable()).getBitmap().getPixel(10, 10));
     }
 
     @Test
