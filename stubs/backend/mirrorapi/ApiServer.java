@@ -159,7 +159,12 @@ public final class ApiServer {
     }
 
     public String baseUrl() {
-        return "http://127.0.0.1:" + http.getAddress().getPort() + "/mirrorapi/api/";
+        return address("mirrorapi/api/");
+    }
+
+    /** The full address of a path on this server. */
+    private String address(String path) {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/" + path;
     }
 
     public void stop() {
@@ -703,7 +708,7 @@ public final class ApiServer {
             boolean png = bytes.length > 3 && bytes[1] == 'P' && bytes[2] == 'N' && bytes[3] == 'G';
             String name = u.code + "_" + (store.pictures.size() + 1) + (png ? ".png" : ".jpg");
             store.pictures.put(name, bytes);
-            u.image = "http://127.0.0.1:" + http.getAddress().getPort() + "/Content/ProfilePic/" + name;
+            u.image = address("Content/ProfilePic/" + name);
         }
         return one(obj("ProfileImage", u.image, "Message", "Profile picture updated successfully"));
     }
