@@ -96,6 +96,7 @@ public final class ApiServer {
     private final ExecutorService executor;
     private final Store store;
     private final Map<String, Handler> routes = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+    private final List<String> requests = new ArrayList<>();
 
     private ApiServer(HttpServer http, ExecutorService executor, Store store) {
         this.http = http;
@@ -172,6 +173,11 @@ public final class ApiServer {
         executor.shutdownNow();
     }
 
+    /** The method and address of each request received, in order (for the tests). */
+    public List<String> requests() {
+        return requests;
+    }
+
     /** The parameters of each ReferfriendRequest received, in order (for the tests). */
     public List<Map<String, String>> referrals() {
         return store.referrals;
@@ -187,6 +193,7 @@ public final class ApiServer {
         int status = 200;
         String body;
         try {
+            requests.add(ex.getRequestMethod() + " " + ex.getRequestURI());
             String path = ex.getRequestURI().getRawPath();
             String name = path.substring(path.lastIndexOf('/') + 1);
             if (path.contains("/ProfilePic/") && store.pictures.containsKey(name)) {

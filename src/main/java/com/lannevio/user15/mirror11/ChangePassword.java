@@ -237,7 +237,7 @@ public class ChangePassword extends Fragment {
         params.put("oldpassword",oldpassword);
         params.put("newpassword",newpassword);
         System.out.println("urlll--->" + "http://extranet.example/mirrorapi/api/ChangePassword?");
-        client.get(getActivity(),constant.base_url+ "ChangePassword?",params,new AsyncHttpResponseHandler(){
+        client.post(getActivity(),constant.base_url+ "ChangePassword?",params,new AsyncHttpResponseHandler(){
             @Override
             public void onStart() {
                 progressDialog=new ProgressDialog(getActivity());

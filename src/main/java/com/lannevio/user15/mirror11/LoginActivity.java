@@ -86,7 +86,7 @@ public class LoginActivity extends AppCompatActivity {
     static void signIn(final Activity activity, AsyncHttpClient client, String url, RequestParams param) {
         final ProgressDialog progressDialog = new ProgressDialog(activity);
         progressDialog.setMessage("Please Wait...");
-        client.get(activity, url, param, new AsyncHttpResponseHandler() {
+        client.post(activity, url, param, new AsyncHttpResponseHandler() {
             @Override
             public void onStart() {
                 progressDialog.show();

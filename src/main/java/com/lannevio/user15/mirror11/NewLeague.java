@@ -174,7 +174,7 @@ public class NewLeague extends Fragment {
         params.put("LeagueSize", String.valueOf(11));
         params.put("LeagueStatus", String.valueOf(1));
         System.out.println("post" + constant.base_url + "CreateLeague?");
-        client.get(getActivity(), constant.base_url + "CreateLeague?", params, new AsyncHttpResponseHandler() {
+        client.post(getActivity(), constant.base_url + "CreateLeague?", params, new AsyncHttpResponseHandler() {
             @Override
             public void onStart() {
                 // called before request is started

@@ -204,6 +204,9 @@ public class AccountTest extends AppTest {
         awaitToast("Invalid email or password.");
         final LoginActivity login = logIn(EMAIL, "fresh5678");
         waitUntil(() -> login.isFinishing());
+        // Passwords travel in the requests' bodies, never in an address that logs keep.
+        assertNoAddressHolds("neha1234");
+        assertNoAddressHolds("fresh5678");
     }
 
     @Test

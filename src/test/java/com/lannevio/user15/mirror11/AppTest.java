@@ -1,5 +1,6 @@
 package com.lannevio.user15.mirror11;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,6 +101,13 @@ public abstract class AppTest {
         type(register, R.id.team_name, "Neha Ninjas");
         register.findViewById(R.id.register_btn).performClick();
         waitUntil(() -> register.isFinishing());
+    }
+
+    /** Fails if the address of a request that reached the stand-in holds the text. */
+    void assertNoAddressHolds(String text) {
+        for (String request : server.requests()) {
+            assertFalse(request, request.contains(text));
+        }
     }
 
     static void type(Activity activity, int id, String text) {

@@ -122,6 +122,7 @@ public class LeagueTest extends AppTest {
         DashBoard again = leagues("neha@mirror11.test", "neha1234", CreateLeague2.class);
         rows(again, CreateLeague2.class, R.id.listView, 1);
         assertEquals(both, seeMembers(again, 0, 2, "Office Eleven (2)"));
+        assertNoAddressHolds("off123");
     }
 
     @Test

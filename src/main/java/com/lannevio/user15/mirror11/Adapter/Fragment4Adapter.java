@@ -201,7 +201,7 @@ public class Fragment4Adapter extends BaseAdapter {
         params.put("userCode", sessionManager.getUserId());
         params.put("TournamentID", sessionManager.getTournamentId());
         params.put("LeagueDate", model.getLeagueDate());
-        client.get(context, constant.base_url + "JoinLeague?", params, new AsyncHttpResponseHandler() {
+        client.post(context, constant.base_url + "JoinLeague?", params, new AsyncHttpResponseHandler() {
             @Override
             public void onStart() {
                 super.onStart();
