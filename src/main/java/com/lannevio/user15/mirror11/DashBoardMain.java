@@ -130,9 +130,8 @@ public class DashBoardMain extends Fragment{
                 DashBoardFragment.past_score_text.setTextColor(Color.parseColor("#FFFFFF"));
                 DashBoardFragment.top_pics_text.setTextColor(Color.parseColor("#969696"));
 
-                // Change Password opens only when neither Facebook nor Google is recorded. A null
-                // Google flag unboxes here and throws, which the visibility check in onCreateView
-                // guards against but this line does not.
+                // Change Password opens only when neither Facebook nor Google is recorded. The
+                // Google flag reads as false when none is stored, so it is never null here.
                 if (!sessionManager.getIsLoginGoogle()&&sessionManager.getFblogout()==null )
                 {
                     Fragment myFragment = new ChangePassword();

@@ -359,6 +359,7 @@ public class MyProfile extends Fragment {
                 if (bundle != null) {
                     if (bundle.getString("new").equalsIgnoreCase("1")) {
                         DialogFragment newFragment = new SelectDateFragment();
+                        newFragment.setTargetFragment(MyProfile.this, 0);
                         newFragment.show(getFragmentManager(), "DatePicker");
                     }
                 }
@@ -416,6 +417,9 @@ public class MyProfile extends Fragment {
             @Override
             public void onSuccess(int statusCode, String jsonObject) {
                 super.onSuccess(statusCode, jsonObject);
+                if (getActivity() == null) {
+                    return;
+                }
                 System.out.println("response" + jsonObject);
                 try {
                     JSONArray temp = new JSONArray(jsonObject);
@@ -432,9 +436,9 @@ public class MyProfile extends Fragment {
 
                     if (object.has("FirstName")) {
                         if(object.getString("FirstName").equalsIgnoreCase("null")){
-                            firstName.setText(object.getString("FirstName"));
-                        }else if(object.getString("LastName").equalsIgnoreCase("null")){
                             firstName.setText(object.getString("LastName"));
+                        }else if(object.getString("LastName").equalsIgnoreCase("null")){
+                            firstName.setText(object.getString("FirstName"));
                         }else{
                             firstName.setText(object.getString("FirstName") + " " + object.getString("LastName"));
                         }
@@ -555,17 +559,19 @@ public class MyProfile extends Fragment {
             @Override
             public void onFailure(Throwable throwable, String content) {
                 super.onFailure(throwable, content);
-                if (isInternetPresent) {
-                    showAlertDialog(getActivity());
-                } else {
-                    showAlertDialog(getActivity());
+                if (getActivity() != null) {
+                    if (isInternetPresent) {
+                        showAlertDialog(getActivity());
+                    } else {
+                        showAlertDialog(getActivity());
+                    }
                 }
 
             }
 
             @Override
             public void onFinish() {
-                progressDialog.dismiss();
+                if (progressDialog != null) progressDialog.dismiss();
                 super.onFinish();
             }
 
@@ -574,7 +580,7 @@ public class MyProfile extends Fragment {
     }
 
     @SuppressLint("ValidFragment")
-    public class SelectDateFragment extends android.support.v4.app.DialogFragment implements DatePickerDialog.OnDateSetListener {
+    public static class SelectDateFragment extends android.support.v4.app.DialogFragment implements DatePickerDialog.OnDateSetListener {
 
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -645,7 +651,7 @@ public class MyProfile extends Fragment {
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            dOB.setText(format1.format(date));
+            ((MyProfile) getTargetFragment()).dOB.setText(format1.format(date));
         }
     }
 

@@ -17,6 +17,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -24,6 +25,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -140,6 +142,34 @@ public class AccountTest extends AppTest {
         awaitToast("Profile updated successfully!");
         String stored = fetch("Profile?UserCode=" + new SessionManager(dashBoard).getUserId());
         assertTrue(stored, stored.contains("\"FirstName\":\"Nehal\"") && stored.contains("1990"));
+    }
+
+    @Test
+    public void datePickerOutlivesARotation() {
+        registerNewAccount();
+        ActivityController<DashBoard> rotated = Robolectric.buildActivity(DashBoard.class).setup();
+        click(rotated.get(), R.id.right_image);
+        openProfile(rotated.get(), R.id.edit_view).getView().findViewById(R.id.dob).performClick();
+        idle();
+        rotated.recreate();
+        final View restored = shown(rotated.get()).getView();
+        waitUntil(() -> ((TextView) restored.findViewById(R.id.email)).length() > 0);
+        DatePickerDialog picker = (DatePickerDialog) ((DialogFragment) rotated.get().getSupportFragmentManager().findFragmentByTag("DatePicker")).getDialog();
+        picker.updateDate(1990, 4, 17);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("17/May/1990", ((EditText) restored.findViewById(R.id.dob)).getText().toString());
+    }
+
+    @Test
+    public void leavingMyProfileBeforeItsAnswerIsHarmless() {
+        DashBoard dashBoard = profileHub();
+        // Opened and left before the looper runs, so every answer reaches a screen already gone.
+        dashBoard.findViewById(R.id.my_view).performClick();
+        dashBoard.getSupportFragmentManager().executePendingTransactions();
+        dashBoard.getSupportFragmentManager().popBackStackImmediate();
+        settle();
+        assertTrue(shown(dashBoard) instanceof DashBoardMain);
     }
 
     @Test
