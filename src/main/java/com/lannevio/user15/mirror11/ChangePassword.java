@@ -210,7 +210,7 @@ public class ChangePassword extends Fragment {
 
                 if (newPassword.getText().toString().trim().length() <= 0 && conformPassword.getText().toString().trim().length() <= 0 || oldPassword.getText().toString().trim().length() <= 0) {
                     Toast.makeText(getActivity(), "Please Enter Your Password", Toast.LENGTH_SHORT).show();
-                } else if (newpass.equalsIgnoreCase(conformpass)) {
+                } else if (newpass.equals(conformpass)) {
                     if (passwordValidator.validate(newPassword.getText().toString())) {
                         postPassword();
                     } else {

@@ -32,7 +32,6 @@ public class ForgotActivity extends AppCompatActivity {
     Button submitBtn2;
     String emailid;
     AsyncHttpClient client;
-    ProgressDialog progressDialog;
     Constant constant;
     ConnectionDetector cd;
     Boolean isInternetPresent;
@@ -80,6 +79,7 @@ public class ForgotActivity extends AppCompatActivity {
         System.out.println("email--->http://api.example/mirrorapi/api/ForgotPassword?"+param);
 
         client.get(getApplicationContext(),constant.base_url+"ForgotPassword?", param, new AsyncHttpResponseHandler() {
+            ProgressDialog progressDialog;
 
             @Override
             public void onStart() {
@@ -127,13 +127,8 @@ public class ForgotActivity extends AppCompatActivity {
             @Override
             public void onFailure(Throwable throwable, String s) {
                 super.onFailure(throwable, s);
-                // A failure while the connection snapshot was online shows nothing. The retry
-                // dialog only appears when the device was offline at creation.
-                if (!isInternetPresent) {
-                    // Internet Connection is not present
-                    showAlertDialog(ForgotActivity.this);
-
-                }
+                // Any failure offers the retry dialog, whatever the connection was at creation.
+                showAlertDialog(ForgotActivity.this);
             }
 
             @Override

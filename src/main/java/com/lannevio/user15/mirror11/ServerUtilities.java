@@ -80,7 +80,6 @@ public final class ServerUtilities {
 
 		String message = context.getString(R.string.server_unregistered);
 		Constants.displayMessage(context, message);
-		Constants.displayMessage(context, message);
 
 
 
