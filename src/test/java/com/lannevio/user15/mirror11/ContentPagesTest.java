@@ -75,7 +75,8 @@ public class ContentPagesTest extends AppTest {
     }
 
     static AlertDialog networkDialog() {
-        waitUntil(() -> NO_NETWORK.equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && NO_NETWORK.equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
         return ShadowAlertDialog.getLatestAlertDialog();
     }
 
