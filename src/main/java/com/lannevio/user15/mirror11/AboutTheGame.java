@@ -74,10 +74,12 @@ public class AboutTheGame extends Fragment {
             public void onStart() {
                 // A new dialog is created for every request, and onFinish dismisses whichever one
                 // this field holds last.
-                progressDialog = new ProgressDialog(getActivity());
-                progressDialog.setMessage("Please Wait...");
-                progressDialog.setIndeterminate(false);
-                progressDialog.show();
+                if (getActivity() != null) {
+                    progressDialog = new ProgressDialog(getActivity());
+                    progressDialog.setMessage("Please Wait...");
+                    progressDialog.setIndeterminate(false);
+                    progressDialog.show();
+                }
                 super.onStart();
             }
 
@@ -91,12 +93,14 @@ public class AboutTheGame extends Fragment {
                     JSONObject jsonObject=jsonArray.getJSONObject(0);
                     String content1=jsonObject.getString("PageContent");
 
-                    Typeface raleway = Typeface.createFromAsset(getActivity().getAssets(), "Roboto-Light.ttf");
-                    WebSettings settings = btn.getSettings();
-                    settings.setFixedFontFamily(raleway.toString());
-                    // The asset base URL lets the relative "style.css" link load from the app
-                    // assets. The server HTML is inserted as-is inside the body.
-                    btn.loadDataWithBaseURL("file:///android_asset/", "<HTML><HEAD><LINK href=\"style.css\" type=\"text/css\" rel=\"stylesheet\"/></HEAD><body>" + content1 + "</body></HTML>", "text/html", "utf-8", null);
+                    if (getActivity() != null) {
+                        Typeface raleway = Typeface.createFromAsset(getActivity().getAssets(), "Roboto-Light.ttf");
+                        WebSettings settings = btn.getSettings();
+                        settings.setFixedFontFamily(raleway.toString());
+                        // The asset base URL lets the relative "style.css" link load from the app
+                        // assets. The server HTML is inserted as-is inside the body.
+                        btn.loadDataWithBaseURL("file:///android_asset/", "<HTML><HEAD><LINK href=\"style.css\" type=\"text/css\" rel=\"stylesheet\"/></HEAD><body>" + content1 + "</body></HTML>", "text/html", "utf-8", null);
+                    }
 
 
 
@@ -119,7 +123,7 @@ public class AboutTheGame extends Fragment {
                 super.onFinish();
                 // Runs after both success and failure, so the progress dialog is closed either
                 // way.
-                progressDialog.dismiss();
+                if (progressDialog != null) progressDialog.dismiss();
             }
         });
     }

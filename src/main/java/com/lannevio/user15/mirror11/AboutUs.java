@@ -98,10 +98,12 @@ public class AboutUs extends Fragment {
         client.get(getActivity(),constant.base_url+"GetPageContent?ContentType=AboutTheGame",null,new AsyncHttpResponseHandler(){
             @Override
             public void onStart() {
-                progressDialog = new ProgressDialog(getActivity());
-                progressDialog.setMessage("Please Wait...");
-                progressDialog.setIndeterminate(false);
-                progressDialog.show();
+                if (getActivity() != null) {
+                    progressDialog = new ProgressDialog(getActivity());
+                    progressDialog.setMessage("Please Wait...");
+                    progressDialog.setIndeterminate(false);
+                    progressDialog.show();
+                }
                 super.onStart();
             }
 
@@ -114,12 +116,14 @@ public class AboutUs extends Fragment {
                     // caught as JSONException.
                     JSONObject jsonObject=jsonArray.getJSONObject(0);
                     String content1=jsonObject.getString("PageContent");
-                    Typeface raleway = Typeface.createFromAsset(getActivity().getAssets(), "Roboto-Light.ttf");
-                    WebSettings settings = about.getSettings();
-                    settings.setFixedFontFamily(raleway.toString());
-                    // Relative links such as "style.css" resolve against the app's asset folder
-                    // through this base URL.
-                    about.loadDataWithBaseURL("file:///android_asset/", "<HTML><HEAD><LINK href=\"style.css\" type=\"text/css\" rel=\"stylesheet\"/></HEAD><body>" + content1 + "</body></HTML>", "text/html", "utf-8", null);
+                    if (getActivity() != null) {
+                        Typeface raleway = Typeface.createFromAsset(getActivity().getAssets(), "Roboto-Light.ttf");
+                        WebSettings settings = about.getSettings();
+                        settings.setFixedFontFamily(raleway.toString());
+                        // Relative links such as "style.css" resolve against the app's asset folder
+                        // through this base URL.
+                        about.loadDataWithBaseURL("file:///android_asset/", "<HTML><HEAD><LINK href=\"style.css\" type=\"text/css\" rel=\"stylesheet\"/></HEAD><body>" + content1 + "</body></HTML>", "text/html", "utf-8", null);
+                    }
 
 
                 } catch (JSONException e) {
@@ -140,7 +144,7 @@ public class AboutUs extends Fragment {
                 }
                 super.onFinish();
                 // Dismisses the dialog created in onStart of this same request.
-                progressDialog.dismiss();
+                if (progressDialog != null) progressDialog.dismiss();
             }
         });
 

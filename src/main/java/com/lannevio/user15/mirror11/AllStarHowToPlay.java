@@ -73,10 +73,12 @@ public class AllStarHowToPlay extends Fragment {
             public void onStart() {
                 // Each request creates a new progress dialog; onFinish closes the one stored most
                 // recently.
-                progressDialog = new ProgressDialog(getActivity());
-                progressDialog.setMessage("Please Wait...");
-                progressDialog.setIndeterminate(false);
-                progressDialog.show();
+                if (getActivity() != null) {
+                    progressDialog = new ProgressDialog(getActivity());
+                    progressDialog.setMessage("Please Wait...");
+                    progressDialog.setIndeterminate(false);
+                    progressDialog.show();
+                }
                 super.onStart();
             }
 
@@ -90,12 +92,14 @@ public class AllStarHowToPlay extends Fragment {
                     JSONObject jsonObject = jsonArray.getJSONObject(0);
                     String content1 = jsonObject.getString("PageContent");
 
-                    Typeface raleway = Typeface.createFromAsset(getActivity().getAssets(), "Roboto-Light.ttf");
-                    WebSettings settings = btn.getSettings();
-                    settings.setFixedFontFamily(raleway.toString());
-                    // The asset base URL is needed so the relative stylesheet link loads from app
-                    // assets.
-                    btn.loadDataWithBaseURL("file:///android_asset/", "<HTML><HEAD><LINK href=\"style.css\" type=\"text/css\" rel=\"stylesheet\"/></HEAD><body>" + content1 + "</body></HTML>", "text/html", "utf-8", null);
+                    if (getActivity() != null) {
+                        Typeface raleway = Typeface.createFromAsset(getActivity().getAssets(), "Roboto-Light.ttf");
+                        WebSettings settings = btn.getSettings();
+                        settings.setFixedFontFamily(raleway.toString());
+                        // The asset base URL is needed so the relative stylesheet link loads from app
+                        // assets.
+                        btn.loadDataWithBaseURL("file:///android_asset/", "<HTML><HEAD><LINK href=\"style.css\" type=\"text/css\" rel=\"stylesheet\"/></HEAD><body>" + content1 + "</body></HTML>", "text/html", "utf-8", null);
+                    }
 
 
                 } catch (JSONException e) {
@@ -117,7 +121,7 @@ public class AllStarHowToPlay extends Fragment {
             public void onFinish() {
                 super.onFinish();
                 // Always reached after success or failure, so the spinner never stays up.
-                progressDialog.dismiss();
+                if (progressDialog != null) progressDialog.dismiss();
             }
         });
     }

@@ -76,10 +76,12 @@ public class Daily11Prizes extends Fragment {
             public void onStart() {
                 // A fresh dialog is made on each request, and the Retry path comes back through
                 // here; onFinish dismisses whichever dialog was created last.
-                progressDialog = new ProgressDialog(getActivity());
-                progressDialog.setMessage("Please Wait...");
-                progressDialog.setIndeterminate(false);
-                progressDialog.show();
+                if (getActivity() != null) {
+                    progressDialog = new ProgressDialog(getActivity());
+                    progressDialog.setMessage("Please Wait...");
+                    progressDialog.setIndeterminate(false);
+                    progressDialog.show();
+                }
                 super.onStart();
             }
 
@@ -92,12 +94,14 @@ public class Daily11Prizes extends Fragment {
                     // caught, so the WebView stays blank.
                     JSONObject obj = jsonArray.getJSONObject(0);
                     String s = obj.getString("PageContent");
-                    Typeface tf = Typeface.createFromAsset(getActivity().getAssets(), "Roboto-Light.ttf");
-                    WebSettings wvsettings = webView.getSettings();
-                    wvsettings.setFixedFontFamily(tf.toString());
-                    // The base URL points at the app's assets, so the relative style.css link
-                    // resolves to assets/style.css.
-                    webView.loadDataWithBaseURL("file:///android_asset/", "<HTML><HEAD><LINK href=\"style.css\" type=\"text/css\" rel=\"stylesheet\"/></HEAD><body>" + s + "</body></HTML>", "text/html", "utf-8", null);
+                    if (getActivity() != null) {
+                        Typeface tf = Typeface.createFromAsset(getActivity().getAssets(), "Roboto-Light.ttf");
+                        WebSettings wvsettings = webView.getSettings();
+                        wvsettings.setFixedFontFamily(tf.toString());
+                        // The base URL points at the app's assets, so the relative style.css link
+                        // resolves to assets/style.css.
+                        webView.loadDataWithBaseURL("file:///android_asset/", "<HTML><HEAD><LINK href=\"style.css\" type=\"text/css\" rel=\"stylesheet\"/></HEAD><body>" + s + "</body></HTML>", "text/html", "utf-8", null);
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -116,7 +120,7 @@ public class Daily11Prizes extends Fragment {
             @Override
             public void onFinish() {
                 super.onFinish();
-                progressDialog.dismiss();
+                if (progressDialog != null) progressDialog.dismiss();
             }
 
         });

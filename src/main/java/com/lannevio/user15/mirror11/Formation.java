@@ -71,10 +71,12 @@ public class Formation extends Fragment {
 
             @Override
             public void onStart() {
-                progressDialog = new ProgressDialog(getActivity());
-                progressDialog.setMessage("Please Wait...");
-                progressDialog.setIndeterminate(false);
-                progressDialog.show();
+                if (getActivity() != null) {
+                    progressDialog = new ProgressDialog(getActivity());
+                    progressDialog.setMessage("Please Wait...");
+                    progressDialog.setIndeterminate(false);
+                    progressDialog.show();
+                }
                 super.onStart();
             }
 
@@ -92,14 +94,16 @@ public class Formation extends Fragment {
                     String content = jsonObject.getString("PageContent");
 
 
-                    Typeface typeFace = Typeface.createFromAsset(getActivity().getAssets(),
-                            "Roboto-Light.ttf");
-                    WebSettings webSettings=btn.getSettings();
-                    webSettings.setFixedFontFamily(typeFace.toString());
-                    // The asset base URL lets the relative style.css link load from the app
-                    // assets.
-                    btn.loadDataWithBaseURL("file:///android_asset/","<HTML><HEAD><LINK href=\"style.css\" type=\"text/css\" rel=\"stylesheet\"/>" +
-                            "</HEAD><body>"+content+"</body></HTML>", "text/html","utf-8", null);
+                    if (getActivity() != null) {
+                        Typeface typeFace = Typeface.createFromAsset(getActivity().getAssets(),
+                                "Roboto-Light.ttf");
+                        WebSettings webSettings=btn.getSettings();
+                        webSettings.setFixedFontFamily(typeFace.toString());
+                        // The asset base URL lets the relative style.css link load from the app
+                        // assets.
+                        btn.loadDataWithBaseURL("file:///android_asset/","<HTML><HEAD><LINK href=\"style.css\" type=\"text/css\" rel=\"stylesheet\"/>" +
+                                "</HEAD><body>"+content+"</body></HTML>", "text/html","utf-8", null);
+                    }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -121,7 +125,7 @@ public class Formation extends Fragment {
                     alert.showAlertDialog(getActivity());
                 }
                 super.onFinish();
-                progressDialog.dismiss();
+                if (progressDialog != null) progressDialog.dismiss();
             }
         });
     }

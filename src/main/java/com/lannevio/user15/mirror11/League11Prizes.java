@@ -73,12 +73,12 @@ public class League11Prizes extends Fragment {
             @Override
             public void onStart() {
 
-                    // No attachment check here; if the fragment has detached, getActivity()
-                    // returns null when the dialog is built.
-                    progressDialog = new ProgressDialog(getActivity());
-                    progressDialog.setMessage("Please Wait...");
-                    progressDialog.setIndeterminate(false);
-                    progressDialog.show();
+                    if (getActivity() != null) {
+                        progressDialog = new ProgressDialog(getActivity());
+                        progressDialog.setMessage("Please Wait...");
+                        progressDialog.setIndeterminate(false);
+                        progressDialog.show();
+                    }
                 super.onStart();
             }
 
@@ -92,15 +92,17 @@ public class League11Prizes extends Fragment {
                     JSONObject obj=jsonArray.getJSONObject(0);
                     String loadtext = obj.getString("PageContent");
 
-                    Typeface font = Typeface.createFromAsset(getActivity().getAssets(), "Roboto-Light.ttf");
-                    WebSettings webSettings = webView.getSettings();
-                    webSettings.setFixedFontFamily(font.toString());
-                    // The base URL points at the app assets so the relative style.css link
-                    // resolves to a stylesheet bundled in assets. PageContent is inserted as raw
-                    // HTML.
-                    webView.loadDataWithBaseURL("file:///android_asset/","<HTML><HEAD>" +
-                            "<LINK href=\"style.css\" type=\"text/css\" rel=\"stylesheet\"/></HEAD>" +
-                            "<body>"+loadtext+ "</body></HTML>", "text/html", "utf-8", null);
+                    if (getActivity() != null) {
+                        Typeface font = Typeface.createFromAsset(getActivity().getAssets(), "Roboto-Light.ttf");
+                        WebSettings webSettings = webView.getSettings();
+                        webSettings.setFixedFontFamily(font.toString());
+                        // The base URL points at the app assets so the relative style.css link
+                        // resolves to a stylesheet bundled in assets. PageContent is inserted as raw
+                        // HTML.
+                        webView.loadDataWithBaseURL("file:///android_asset/","<HTML><HEAD>" +
+                                "<LINK href=\"style.css\" type=\"text/css\" rel=\"stylesheet\"/></HEAD>" +
+                                "<body>"+loadtext+ "</body></HTML>", "text/html", "utf-8", null);
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -125,7 +127,7 @@ public class League11Prizes extends Fragment {
             public void onFinish() {
 
                 super.onFinish();
-                progressDialog.dismiss();
+                if (progressDialog != null) progressDialog.dismiss();
             }
         });
     }

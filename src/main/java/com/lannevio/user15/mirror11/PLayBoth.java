@@ -129,10 +129,12 @@ public class PLayBoth extends Fragment {
                     public void onStart() {
                         // A new dialog is created for every request, and onFinish dismisses
                         // whichever dialog this field holds last.
-                        progressDialog = new ProgressDialog(getActivity());
-                        progressDialog.setMessage("Please Wait...");
-                        progressDialog.setIndeterminate(false);
-                        progressDialog.show();
+                        if (getActivity() != null) {
+                            progressDialog = new ProgressDialog(getActivity());
+                            progressDialog.setMessage("Please Wait...");
+                            progressDialog.setIndeterminate(false);
+                            progressDialog.show();
+                        }
                         super.onStart();
                     }
 
@@ -148,12 +150,14 @@ public class PLayBoth extends Fragment {
                             JSONObject jsonObject = jsonArray.getJSONObject(0);
                             String PageContent = jsonObject.getString("PageContent");
                             String css="<LINK href=\"style.css\" type=\"text/css\" rel=\"stylesheet\"/>";
-                            final Typeface myfont = Typeface.createFromAsset(getActivity().getAssets(),"Roboto-Light.ttf");
-                            WebSettings s = btn.getSettings();
-                            s.setFixedFontFamily(myfont.toString());
-                            // The asset base URL lets the relative "style.css" link and other
-                            // relative references resolve against the app's assets folder.
-                            btn.loadDataWithBaseURL("file:///android_asset/", "<HTML><HEAD>"+css+"</HEAD><body>" + PageContent + "</body></HTML>", "text/html", "utf-8", null);
+                            if (getActivity() != null) {
+                                final Typeface myfont = Typeface.createFromAsset(getActivity().getAssets(),"Roboto-Light.ttf");
+                                WebSettings s = btn.getSettings();
+                                s.setFixedFontFamily(myfont.toString());
+                                // The asset base URL lets the relative "style.css" link and other
+                                // relative references resolve against the app's assets folder.
+                                btn.loadDataWithBaseURL("file:///android_asset/", "<HTML><HEAD>"+css+"</HEAD><body>" + PageContent + "</body></HTML>", "text/html", "utf-8", null);
+                            }
 
 
                         } catch (JSONException e) {
@@ -178,7 +182,7 @@ public class PLayBoth extends Fragment {
                         super.onFinish();
                         // onFinish runs after both success and failure, so the progress dialog is
                         // closed on either path.
-                        progressDialog.dismiss();
+                        if (progressDialog != null) progressDialog.dismiss();
                     }
                 });
     }

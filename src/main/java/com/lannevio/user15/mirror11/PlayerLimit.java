@@ -91,10 +91,12 @@ public class PlayerLimit extends Fragment {
                     public void onStart() {
                         // A fresh progress dialog is created per request, so a retry replaces the
                         // field and onFinish dismisses the newest one.
-                        progressDialog = new ProgressDialog(getActivity());
-                        progressDialog.setMessage("Please Wait...");
-                        progressDialog.setIndeterminate(false);
-                        progressDialog.show();
+                        if (getActivity() != null) {
+                            progressDialog = new ProgressDialog(getActivity());
+                            progressDialog.setMessage("Please Wait...");
+                            progressDialog.setIndeterminate(false);
+                            progressDialog.show();
+                        }
                         super.onStart();
                     }
 
@@ -109,13 +111,15 @@ public class PlayerLimit extends Fragment {
                             JSONObject jsonObject = jsonArray.getJSONObject(0);
                             String PageContent = jsonObject.getString("PageContent");
                             String css="<LINK href=\"style.css\" type=\"text/css\" rel=\"stylesheet\"/>";
-                            final Typeface myfont = Typeface.createFromAsset(getActivity().getAssets(),"Roboto-Light.ttf");
-                            WebSettings s = btn.getSettings();
-                            s.setFixedFontFamily(myfont.toString());
+                            if (getActivity() != null) {
+                                final Typeface myfont = Typeface.createFromAsset(getActivity().getAssets(),"Roboto-Light.ttf");
+                                WebSettings s = btn.getSettings();
+                                s.setFixedFontFamily(myfont.toString());
 
-                            // With the base URL set to the assets folder, the "style.css" link is
-                            // loaded from the app's assets.
-                            btn.loadDataWithBaseURL("file:///android_asset/", "<HTML><HEAD>"+css+"</HEAD><body>" + PageContent + "</body></HTML>", "text/html", "utf-8", null);
+                                // With the base URL set to the assets folder, the "style.css" link is
+                                // loaded from the app's assets.
+                                btn.loadDataWithBaseURL("file:///android_asset/", "<HTML><HEAD>"+css+"</HEAD><body>" + PageContent + "</body></HTML>", "text/html", "utf-8", null);
+                            }
 
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -139,7 +143,7 @@ public class PlayerLimit extends Fragment {
                         super.onFinish();
                         // This runs after both success and failure, so the spinner is always
                         // cleared.
-                        progressDialog.dismiss();
+                        if (progressDialog != null) progressDialog.dismiss();
                     }
                 });
     }

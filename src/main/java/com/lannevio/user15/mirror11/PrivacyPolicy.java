@@ -81,10 +81,12 @@ public class PrivacyPolicy extends Fragment {
                     public void onStart() {
                         // Each call makes a new progress dialog stored in one field, and onFinish
                         // dismisses the latest.
-                        progressDialog = new ProgressDialog(getActivity());
-                        progressDialog.setMessage("Please Wait...");
-                        progressDialog.setIndeterminate(false);
-                        progressDialog.show();
+                        if (getActivity() != null) {
+                            progressDialog = new ProgressDialog(getActivity());
+                            progressDialog.setMessage("Please Wait...");
+                            progressDialog.setIndeterminate(false);
+                            progressDialog.show();
+                        }
                         super.onStart();
                     }
 
@@ -137,7 +139,7 @@ public class PrivacyPolicy extends Fragment {
                         super.onFinish();
                         // Both the success and failure paths end here, so the spinner is dismissed
                         // either way.
-                        progressDialog.dismiss();
+                        if (progressDialog != null) progressDialog.dismiss();
                     }
                 });
     }

@@ -88,10 +88,12 @@ public class PrizeFaq extends Fragment {
                     public void onStart() {
                         // A new progress dialog is made per request, and the field keeps only the
                         // latest one for onFinish.
-                        progressDialog = new ProgressDialog(getActivity());
-                        progressDialog.setMessage("Please Wait...");
-                        progressDialog.setIndeterminate(false);
-                        progressDialog.show();
+                        if (getActivity() != null) {
+                            progressDialog = new ProgressDialog(getActivity());
+                            progressDialog.setMessage("Please Wait...");
+                            progressDialog.setIndeterminate(false);
+                            progressDialog.show();
+                        }
                         super.onStart();
                     }
 
@@ -106,15 +108,15 @@ public class PrizeFaq extends Fragment {
                             JSONObject jsonObject = jsonArray.getJSONObject(0);
                             String PageContent = jsonObject.getString("PageContent");
                             String css="<LINK href=\"style.css\" type=\"text/css\" rel=\"stylesheet\"/>";
-                            // Unlike PrivacyPolicy, there is no getActivity() null check, so a
-                            // reply arriving after detach would throw here.
-                            final Typeface myfont = Typeface.createFromAsset(getActivity().getAssets(),"Roboto-Light.ttf");
-                            WebSettings s = btn.getSettings();
-                            s.setFixedFontFamily(myfont.toString());
+                            if (getActivity() != null) {
+                                final Typeface myfont = Typeface.createFromAsset(getActivity().getAssets(),"Roboto-Light.ttf");
+                                WebSettings s = btn.getSettings();
+                                s.setFixedFontFamily(myfont.toString());
 
-                                // Loading with the asset base URL lets "style.css" resolve from
-                                // the app's assets.
-                                btn.loadDataWithBaseURL("file:///android_asset/", "<HTML><HEAD>"+css+"</HEAD><body>" + PageContent + "</body></HTML>", "text/html", "utf-8", null);
+                                    // Loading with the asset base URL lets "style.css" resolve from
+                                    // the app's assets.
+                                    btn.loadDataWithBaseURL("file:///android_asset/", "<HTML><HEAD>"+css+"</HEAD><body>" + PageContent + "</body></HTML>", "text/html", "utf-8", null);
+                            }
 
 
                         } catch (JSONException e) {
@@ -138,7 +140,7 @@ public class PrizeFaq extends Fragment {
                     public void onFinish() {
                         super.onFinish();
                         // This runs on both outcomes, so the progress dialog is always closed.
-                        progressDialog.dismiss();
+                        if (progressDialog != null) progressDialog.dismiss();
                     }
                 });
     }

@@ -75,10 +75,12 @@ public class RegistrationProcess extends Fragment {
             public void onStart() {
                 // A new dialog is created on every request, including a Retry from the alert.
                 // onFinish dismisses whichever dialog this field references last.
-                progressDialog = new ProgressDialog(getActivity());
-                progressDialog.setMessage("Please Wait...");
-                progressDialog.setIndeterminate(false);
-                progressDialog.show();
+                if (getActivity() != null) {
+                    progressDialog = new ProgressDialog(getActivity());
+                    progressDialog.setMessage("Please Wait...");
+                    progressDialog.setIndeterminate(false);
+                    progressDialog.show();
+                }
                 super.onStart();
             }
 
@@ -91,10 +93,12 @@ public class RegistrationProcess extends Fragment {
                     // throws JSONException. It is caught below, and the WebView then stays blank.
                     String val = array.getJSONObject(0).getString("PageContent");
 
-                    Typeface tf = Typeface.createFromAsset(getActivity().getAssets(), "Roboto-Light.ttf");
-                    WebSettings webSettings = btn.getSettings();
-                    webSettings.setFixedFontFamily(tf.toString());
-                    btn.loadDataWithBaseURL("file:///android_asset/", "<HTML><HEAD><LINK href=\"style.css\" type=\"text/css\" rel=\"stylesheet\"/></HEAD><body>" + val + "</body></HTML>", "text/html", "utf-8", null);
+                    if (getActivity() != null) {
+                        Typeface tf = Typeface.createFromAsset(getActivity().getAssets(), "Roboto-Light.ttf");
+                        WebSettings webSettings = btn.getSettings();
+                        webSettings.setFixedFontFamily(tf.toString());
+                        btn.loadDataWithBaseURL("file:///android_asset/", "<HTML><HEAD><LINK href=\"style.css\" type=\"text/css\" rel=\"stylesheet\"/></HEAD><body>" + val + "</body></HTML>", "text/html", "utf-8", null);
+                    }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -117,7 +121,7 @@ public class RegistrationProcess extends Fragment {
                 super.onFinish();
                 // onFinish runs after both success and failure, so the spinner from onStart is
                 // always closed.
-                progressDialog.dismiss();
+                if (progressDialog != null) progressDialog.dismiss();
 
             }
         });

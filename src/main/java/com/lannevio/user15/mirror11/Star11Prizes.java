@@ -80,10 +80,12 @@ public class Star11Prizes extends Fragment {
             @Override
             public void onStart() {
                 // called before request is started
-                progressDialog = new ProgressDialog(getActivity());
-                progressDialog.setMessage("Please Wait...");
-                progressDialog.setIndeterminate(false);
-                progressDialog.show();
+                if (getActivity() != null) {
+                    progressDialog = new ProgressDialog(getActivity());
+                    progressDialog.setMessage("Please Wait...");
+                    progressDialog.setIndeterminate(false);
+                    progressDialog.show();
+                }
                 super.onStart();
             }
 
@@ -100,13 +102,15 @@ public class Star11Prizes extends Fragment {
 
                     // setFixedFontFamily takes the Typeface object's toString(), not a family name
                     // taken from the font file.
-                    Typeface typefaceBold = Typeface.createFromAsset(getActivity().getAssets(), "Roboto-Light.ttf");
-                    WebSettings settings = webView.getSettings();
-                    settings.setFixedFontFamily(typefaceBold.toString());
+                    if (getActivity() != null) {
+                        Typeface typefaceBold = Typeface.createFromAsset(getActivity().getAssets(), "Roboto-Light.ttf");
+                        WebSettings settings = webView.getSettings();
+                        settings.setFixedFontFamily(typefaceBold.toString());
 
-                    // The asset base URL lets the relative "style.css" link resolve to the app's
-                    // assets folder.
-                    webView.loadDataWithBaseURL("file:///android_asset/", "<HTML><HEAD><LINK href=\"style.css\" type=\"text/css\" rel=\"stylesheet\"/></HEAD><body>" + text + "</body></HTML>", "text/html", "utf-8", null);
+                        // The asset base URL lets the relative "style.css" link resolve to the app's
+                        // assets folder.
+                        webView.loadDataWithBaseURL("file:///android_asset/", "<HTML><HEAD><LINK href=\"style.css\" type=\"text/css\" rel=\"stylesheet\"/></HEAD><body>" + text + "</body></HTML>", "text/html", "utf-8", null);
+                    }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -131,7 +135,7 @@ public class Star11Prizes extends Fragment {
                 super.onFinish();
                 // onFinish runs after success and after failure, so the dialog is closed either
                 // way.
-                progressDialog.dismiss();
+                if (progressDialog != null) progressDialog.dismiss();
             }
         });
     }

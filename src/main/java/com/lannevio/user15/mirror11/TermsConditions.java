@@ -76,10 +76,12 @@ public class TermsConditions extends Fragment {
             @Override
             public void onStart() {
                 // called before request is started
-                progressDialog = new ProgressDialog(getActivity());
-                progressDialog.setMessage("Please Wait...");
-                progressDialog.setIndeterminate(false);
-                progressDialog.show();
+                if (getActivity() != null) {
+                    progressDialog = new ProgressDialog(getActivity());
+                    progressDialog.setMessage("Please Wait...");
+                    progressDialog.setIndeterminate(false);
+                    progressDialog.show();
+                }
                 super.onStart();
             }
 
@@ -93,11 +95,13 @@ public class TermsConditions extends Fragment {
                     JSONObject jsonObject = jsonArray.getJSONObject(0);
                     String text = jsonObject.getString("PageContent");
 
-                    Typeface typefaceBold = Typeface.createFromAsset(getActivity().getAssets(), "Roboto-Light.ttf");
-                    WebSettings settings = webView.getSettings();
-                    // Passes the Typeface's toString() as the fixed font family.
-                    settings.setFixedFontFamily(typefaceBold.toString());
-                    webView.loadDataWithBaseURL("file:///android_asset/", "<HTML><HEAD><LINK href=\"style.css\" type=\"text/css\" rel=\"stylesheet\"/></HEAD><body>" + text + "</body></HTML>", "text/html", "utf-8", null);
+                    if (getActivity() != null) {
+                        Typeface typefaceBold = Typeface.createFromAsset(getActivity().getAssets(), "Roboto-Light.ttf");
+                        WebSettings settings = webView.getSettings();
+                        // Passes the Typeface's toString() as the fixed font family.
+                        settings.setFixedFontFamily(typefaceBold.toString());
+                        webView.loadDataWithBaseURL("file:///android_asset/", "<HTML><HEAD><LINK href=\"style.css\" type=\"text/css\" rel=\"stylesheet\"/></HEAD><body>" + text + "</body></HTML>", "text/html", "utf-8", null);
+                    }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -121,7 +125,7 @@ public class TermsConditions extends Fragment {
                 // called when the request is finished, successful or not
                 super.onFinish();
                 // Runs after both success and failure.
-                progressDialog.dismiss();
+                if (progressDialog != null) progressDialog.dismiss();
             }
         });
     }

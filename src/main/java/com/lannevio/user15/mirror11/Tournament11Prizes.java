@@ -90,10 +90,12 @@ public class Tournament11Prizes extends Fragment {
 
                 // A new dialog is created for each request, so a retry from the alert gets its own
                 // progress dialog, which onFinish dismisses.
-                progressDialog = new ProgressDialog(getActivity());
-                progressDialog.setMessage("Please Wait...");
-                progressDialog.setIndeterminate(false);
-                progressDialog.show();;
+                if (getActivity() != null) {
+                    progressDialog = new ProgressDialog(getActivity());
+                    progressDialog.setMessage("Please Wait...");
+                    progressDialog.setIndeterminate(false);
+                    progressDialog.show();;
+                }
 
                 super.onStart();
             }
@@ -109,17 +111,19 @@ public class Tournament11Prizes extends Fragment {
 
                     String HomePageConent = jsonObject.getString("PageContent");
 
-                    Typeface tf = Typeface.createFromAsset(getActivity().getAssets(), "Roboto-Light.ttf");
+                    if (getActivity() != null) {
+                        Typeface tf = Typeface.createFromAsset(getActivity().getAssets(), "Roboto-Light.ttf");
 
-                    WebSettings ws = webView.getSettings();
-                    ws.setFixedFontFamily(tf.toString());
+                        WebSettings ws = webView.getSettings();
+                        ws.setFixedFontFamily(tf.toString());
 
-                    // The server HTML is wrapped so the relative "style.css" link resolves against
-                    // the asset base URL given below.
-                    String summary = "<HTML><HEAD><LINK href=\"style.css\" type=\"text/css\" rel=\"stylesheet\"/></HEAD><body>"
-                            + HomePageConent
-                            + "</body></HTML>";
-                    webView.loadDataWithBaseURL("file:///android_asset/", summary, "text/html", "utf-8", null);
+                        // The server HTML is wrapped so the relative "style.css" link resolves against
+                        // the asset base URL given below.
+                        String summary = "<HTML><HEAD><LINK href=\"style.css\" type=\"text/css\" rel=\"stylesheet\"/></HEAD><body>"
+                                + HomePageConent
+                                + "</body></HTML>";
+                        webView.loadDataWithBaseURL("file:///android_asset/", summary, "text/html", "utf-8", null);
+                    }
 
 
 
@@ -144,7 +148,7 @@ public class Tournament11Prizes extends Fragment {
             public void onFinish() {
                 super.onFinish();
                 // onFinish runs after success or failure, so the progress dialog is always closed.
-                progressDialog.dismiss();
+                if (progressDialog != null) progressDialog.dismiss();
             }
         });
     }

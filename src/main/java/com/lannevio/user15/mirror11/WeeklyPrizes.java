@@ -87,10 +87,12 @@ public class WeeklyPrizes extends Fragment {
             public void onStart() {
                 // Each call builds a new progress dialog, so Retry from the alert shows its own
                 // progress dialog.
-                progressDialog = new ProgressDialog(getActivity());
-                progressDialog.setMessage("Please Wait...");
-                progressDialog.setIndeterminate(false);
-                progressDialog.show();;
+                if (getActivity() != null) {
+                    progressDialog = new ProgressDialog(getActivity());
+                    progressDialog.setMessage("Please Wait...");
+                    progressDialog.setIndeterminate(false);
+                    progressDialog.show();;
+                }
 
                 super.onStart();
             }
@@ -106,17 +108,19 @@ public class WeeklyPrizes extends Fragment {
 
                     String HomePageConent = jsonObject.getString("PageContent");
 
-                    Typeface tf = Typeface.createFromAsset(getActivity().getAssets(), "Roboto-Light.ttf");
+                    if (getActivity() != null) {
+                        Typeface tf = Typeface.createFromAsset(getActivity().getAssets(), "Roboto-Light.ttf");
 
-                    WebSettings ws = btn.getSettings();
-                    ws.setFixedFontFamily(tf.toString());
+                        WebSettings ws = btn.getSettings();
+                        ws.setFixedFontFamily(tf.toString());
 
-                    // The relative "style.css" link depends on the asset base URL passed to
-                    // loadDataWithBaseURL.
-                    String summary = "<HTML><HEAD><LINK href=\"style.css\" type=\"text/css\" rel=\"stylesheet\"/></HEAD><body>"
-                            + HomePageConent
-                            + "</body></HTML>";
-                    btn.loadDataWithBaseURL("file:///android_asset/", summary, "text/html", "utf-8", null);
+                        // The relative "style.css" link depends on the asset base URL passed to
+                        // loadDataWithBaseURL.
+                        String summary = "<HTML><HEAD><LINK href=\"style.css\" type=\"text/css\" rel=\"stylesheet\"/></HEAD><body>"
+                                + HomePageConent
+                                + "</body></HTML>";
+                        btn.loadDataWithBaseURL("file:///android_asset/", summary, "text/html", "utf-8", null);
+                    }
 
 
 
@@ -141,7 +145,7 @@ public class WeeklyPrizes extends Fragment {
             public void onFinish() {
                 super.onFinish();
                 // Runs for both success and failure, so the progress dialog is closed either way.
-                progressDialog.dismiss();
+                if (progressDialog != null) progressDialog.dismiss();
             }
         });
     }

@@ -295,4 +295,31 @@ public class ContentPagesTest extends AppTest {
         assertTrue(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog);
         assertTrue(page.isVisible());
     }
+
+    /** Each page is left at once, so its request starts and is answered after it has gone. */
+    @Test
+    public void pagesLeftBeforeTheirAnswerDropIt() {
+        DashBoard dashBoard = open();
+        int[] pages = {R.id.bloglayout, R.id.sociallayout, R.id.bugdget, R.id.terms, R.id.about_us, R.id.privacy_policy};
+        for (int i = 0; i < pages.length; i++) {
+            if (i < 4) {
+                dashBoard.findViewById(pages[i]).performClick();
+            } else {
+                shadowOf(dashBoard).clickMenuItem(pages[i]);
+            }
+            dashBoard.getSupportFragmentManager().popBackStackImmediate();
+        }
+        click(dashBoard, R.id.linear_play);
+        Fragment howPlay = shown(dashBoard);
+        for (int t = 1; t <= 4; t++) {
+            tab(howPlay, t);
+        }
+        click(dashBoard, R.id.linear_prize);
+        Fragment prizes = shown(dashBoard);
+        for (int t = 1; t <= 6; t++) {
+            tab(prizes, t % 6);
+        }
+        settle();
+        assertTrue(loaded(page(prizes), R.id.upper_text).contains("Daily 11 prizes"));
+    }
 }
