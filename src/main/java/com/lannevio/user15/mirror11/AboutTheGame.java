@@ -56,8 +56,7 @@ public class AboutTheGame extends Fragment {
         appControler=new AppControler(getActivity());
         client=new AsyncHttpClient();
         cd = new ConnectionDetector(getActivity());
-        // Connectivity is sampled once here; a retry later reuses this value even if the network
-        // state has changed.
+        // Connectivity is sampled once here.
         isInternetPresent = cd.isConnectingToInternet();
         btn=(WebView)rootView.findViewById(R.id.upper_text);
         getAboutGame();
@@ -112,9 +111,8 @@ public class AboutTheGame extends Fragment {
             @Override
             public void onFailure(Throwable throwable, String content) {
                 super.onFailure(throwable, content);
-                // The dialog appears only when there was no connection at creation time; other
-                // failures show nothing.
-                if (!isInternetPresent) {
+                // Any failure offers the retry dialog while the page has its activity.
+                if (getActivity() != null) {
                     showAlertDialog(getActivity());
                 }
             }

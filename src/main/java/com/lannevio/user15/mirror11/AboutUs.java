@@ -134,14 +134,12 @@ public class AboutUs extends Fragment {
             @Override
             public void onFailure(Throwable throwable, String content) {
                 super.onFailure(throwable, content);
+                if (getActivity() != null) {
+                    showAlertDialog(getActivity());
+                }
             }
             @Override
             public void onFinish() {
-                // Checked in onFinish, so without connectivity the dialog follows success and
-                // failure alike.
-                if (!isInternetPresent) {
-                    showAlertDialog(getActivity());
-                }
                 super.onFinish();
                 // Dismisses the dialog created in onStart of this same request.
                 if (progressDialog != null) progressDialog.dismiss();

@@ -45,7 +45,7 @@ public class AllStarHowToPlay extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.allstar, container, false);
-        // Connectivity is read once here and reused for every later failure.
+        // Connectivity is read once here.
         cd = new ConnectionDetector(getActivity());
         isInternetPresent = cd.isConnectingToInternet();
         sessionManager=new SessionManager(getActivity());
@@ -110,9 +110,8 @@ public class AllStarHowToPlay extends Fragment {
             @Override
             public void onFailure(Throwable throwable, String content) {
                 super.onFailure(throwable, content);
-                // Shown only when there was no network at view creation; server errors stay
-                // silent.
-                if (!isInternetPresent) {
+                // Any failure offers the retry dialog while the page has its activity.
+                if (getActivity() != null) {
                     showAlertDialog(getActivity());
                 }
             }

@@ -50,8 +50,7 @@ public class Daily11Prizes extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View rootView = inflater.inflate(R.layout.daily_11prizes, container, false);
         cd = new ConnectionDetector(getActivity());
-        // Checked once, when the view is created; onFailure uses this value and not the state at
-        // the time of the failure.
+        // Checked once, when the view is created.
         isInternetPresent = cd.isConnectingToInternet();
         constant = new Constant(getActivity());
         DashBoard.imageButton.setVisibility(View.VISIBLE);
@@ -110,9 +109,8 @@ public class Daily11Prizes extends Fragment {
             @Override
             public void onFailure(Throwable error, String content) {
                 super.onFailure(error, content);
-                // The alert shows only when there was no connection at creation time; other
-                // failures just end with the progress dialog dismissed.
-                if (isInternetPresent == false) {
+                // Any failure offers the retry dialog while the page has its activity.
+                if (getActivity() != null) {
                     showAlertDialog(getActivity());
                 }
             }

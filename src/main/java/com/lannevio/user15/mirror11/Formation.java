@@ -113,17 +113,14 @@ public class Formation extends Fragment {
             @Override
             public void onFailure(Throwable throwable, String s) {
                 super.onFailure(throwable, s);
+                if (getActivity() != null) {
+                    AlertDialogManager alert = new AlertDialogManager();
+                    alert.showAlertDialog(getActivity());
+                }
             }
 
             @Override
             public void onFinish() {
-                // Like the other screens, this uses the connectivity snapshot from creation. The
-                // dialog is shown when the request ends, whether it succeeded or failed.
-                if (!isInternetPresent) {
-                    // Internet Connection is not present
-                    AlertDialogManager alert = new AlertDialogManager();
-                    alert.showAlertDialog(getActivity());
-                }
                 super.onFinish();
                 if (progressDialog != null) progressDialog.dismiss();
             }

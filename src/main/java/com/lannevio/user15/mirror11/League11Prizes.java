@@ -114,9 +114,8 @@ public class League11Prizes extends Fragment {
             public void onFailure(Throwable error, String content) {
                 super.onFailure(error, content);
 
-                    // The connectivity flag was captured at view creation, so a later network loss
-                    // or a server error shows no alert.
-                    if (!isInternetPresent){
+                    // Any failure offers the retry dialog while the page has its activity.
+                    if (getActivity() != null){
                         showAlertDialog(getActivity());
                     }
 

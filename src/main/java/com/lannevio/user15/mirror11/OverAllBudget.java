@@ -97,8 +97,8 @@ public class OverAllBudget extends Fragment{
             @Override
             public void onFailure(Throwable throwable, String responseBody) {
                 super.onFailure(throwable, responseBody);
-                // offer a retry only when there was no connection
-                if(!isInternetPresent){
+                // offer a retry on any failure while the page has its activity
+                if (getActivity() != null){
 
                     showAlertDialog(getActivity());
                 }

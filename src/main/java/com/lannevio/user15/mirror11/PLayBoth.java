@@ -44,8 +44,7 @@ public class PLayBoth extends Fragment {
         // The view is inflated with attachToRoot false because the fragment manager attaches it to
         // the container itself.
         View rootView = inflater.inflate(R.layout.play_both, container, false);
-        // Connectivity is sampled once here; onFailure later reads this snapshot, not the state at
-        // the time of the failure.
+        // Connectivity is sampled once here.
         cd = new ConnectionDetector(getActivity());
         isInternetPresent = cd.isConnectingToInternet();
         constant = new Constant(getActivity());
@@ -169,9 +168,8 @@ public class PLayBoth extends Fragment {
                     @Override
                     public void onFailure(Throwable e, String response) {
                         super.onFailure(e, response);
-                        // The error dialog appears only if there was no connection when the view
-                        // was created; other failures leave the page blank with no message.
-                        if (!isInternetPresent) {
+                        // Any failure offers the retry dialog while the page has its activity.
+                        if (getActivity() != null) {
                             showAlertDialog(getActivity());
                         }
 

@@ -39,8 +39,7 @@ public class PlayerLimit extends Fragment {
 
         View rootView = inflater.inflate(R.layout.player_limit, container, false);
 
-        // Connectivity is read once here and reused by onFailure to decide whether to show the
-        // network dialog.
+        // Connectivity is read once here.
         cd = new ConnectionDetector(getActivity());
         isInternetPresent = cd.isConnectingToInternet();
         constant = new Constant(getActivity());
@@ -130,9 +129,8 @@ public class PlayerLimit extends Fragment {
                     @Override
                     public void onFailure(Throwable e, String response) {
                         super.onFailure(e, response);
-                        // This uses the connectivity snapshot taken in onCreateView, so server
-                        // errors while online show no dialog.
-                        if (!isInternetPresent) {
+                        // Any failure offers the retry dialog while the page has its activity.
+                        if (getActivity() != null) {
                             showAlertDialog(getActivity());
                         }
 

@@ -44,8 +44,7 @@ public class PrivacyPolicy extends Fragment {
         client=new AsyncHttpClient();
         cd = new ConnectionDetector(getActivity());
         constant = new Constant(getActivity());
-        // Connectivity is read once here; a later failure checks this value, not the current
-        // state.
+        // Connectivity is read once here.
         isInternetPresent = cd.isConnectingToInternet();
         // These static dashboard views must already exist, so this fragment only works inside the
         // dashboard.
@@ -127,8 +126,8 @@ public class PrivacyPolicy extends Fragment {
                     @Override
                     public void onFailure(Throwable e, String response) {
                         super.onFailure(e, response);
-                        // The dialog appears only when there was no connection at view creation.
-                        if (!isInternetPresent) {
+                        // Any failure offers the retry dialog while the page has its activity.
+                        if (getActivity() != null) {
                             showAlertDialog(getActivity());
                         }
 

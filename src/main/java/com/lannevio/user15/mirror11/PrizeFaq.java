@@ -44,8 +44,7 @@ public class PrizeFaq extends Fragment {
 
         appControler=new AppControler(getActivity());
         cd = new ConnectionDetector(getActivity());
-        // Connectivity is captured once, and onFailure uses this value to choose whether to
-        // prompt.
+        // Connectivity is captured once.
         isInternetPresent = cd.isConnectingToInternet();
 
         DashBoard.imageButton.setVisibility(View.VISIBLE);
@@ -128,9 +127,8 @@ public class PrizeFaq extends Fragment {
                     @Override
                     public void onFailure(Throwable e, String response) {
                         super.onFailure(e, response);
-                        // Server errors while a connection was present at creation show nothing to
-                        // the user.
-                        if (!isInternetPresent) {
+                        // Any failure offers the retry dialog while the page has its activity.
+                        if (getActivity() != null) {
                             showAlertDialog(getActivity());
                         }
 

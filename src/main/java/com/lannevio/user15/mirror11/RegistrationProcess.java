@@ -108,9 +108,8 @@ public class RegistrationProcess extends Fragment {
             @Override
             public void onFailure(Throwable throwable, String content) {
                 super.onFailure(throwable, content);
-                // isInternetPresent is initialised to false and is never assigned in this class,
-                // so every failure shows the retry dialog.
-                if(!isInternetPresent)
+                // Any failure offers the retry dialog while the page has its activity.
+                if (getActivity() != null)
                 {
                     showAlertDialog(getActivity());
                 }

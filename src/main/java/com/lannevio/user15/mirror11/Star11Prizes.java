@@ -49,8 +49,7 @@ public class Star11Prizes extends Fragment {
         View rootView = inflater.inflate(R.layout.daily_11prizes, container, false);
         cd = new ConnectionDetector(getActivity());
 
-        // Connectivity is checked once, here; onFailure uses this snapshot, not the state at the
-        // time of failure.
+        // Connectivity is checked once, here.
         isInternetPresent = cd.isConnectingToInternet();
         constant = new Constant(getActivity());
 
@@ -122,9 +121,8 @@ public class Star11Prizes extends Fragment {
                 // called when the request fails
                 super.onFailure(e, response);
 
-                // The retry dialog appears only when there was no connection at creation; other
-                // failures just close the progress dialog.
-                if (isInternetPresent == false) {
+                // Any failure offers the retry dialog while the page has its activity.
+                if (getActivity() != null) {
                     showAlertDialog(getActivity());
                 }
             }

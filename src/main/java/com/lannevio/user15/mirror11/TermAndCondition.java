@@ -37,8 +37,7 @@ public class TermAndCondition extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.content_term_and_condition);
 
-        // The connectivity state is read only here; a Retry uses this same value, not a fresh
-        // check.
+        // The connectivity state is read only here.
         cd = new ConnectionDetector(getApplicationContext());
 
         isInternetPresent = cd.isConnectingToInternet();
@@ -93,8 +92,8 @@ public class TermAndCondition extends AppCompatActivity {
                 // called when the request fails
                 super.onFailure(e, response);
 
-                // The alert shows only if there was no connection when the activity was created.
-                if (isInternetPresent == false) {
+                // Any failure offers the retry dialog while this page is open.
+                if (!isFinishing()) {
                     showAlertDialog(TermAndCondition.this);
                 }
             }

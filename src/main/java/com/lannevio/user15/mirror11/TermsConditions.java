@@ -48,7 +48,7 @@ public class TermsConditions extends Fragment {
         View rootView = inflater.inflate(R.layout.condition, container, false);
         cd = new ConnectionDetector(getActivity());
 
-        // A single check at view creation; failures that happen later are judged by this value.
+        // A single check at view creation.
         isInternetPresent = cd.isConnectingToInternet();
         constant = new Constant(getActivity());
 
@@ -113,9 +113,8 @@ public class TermsConditions extends Fragment {
                 // called when the request fails
                 super.onFailure(e, response);
 
-                // Without a connection at creation a retry dialog is offered; any other failure
-                // only closes the progress dialog.
-                if (isInternetPresent == false) {
+                // Any failure offers the retry dialog while the page has its activity.
+                if (getActivity() != null) {
                     showAlertDialog(getActivity());
                 }
             }

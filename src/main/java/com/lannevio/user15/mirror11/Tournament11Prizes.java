@@ -51,8 +51,7 @@ public class Tournament11Prizes extends Fragment {
         View rootView = inflater.inflate(R.layout.daily_11prizes, container, false);
 
         cd = new ConnectionDetector(getActivity());
-        // Connectivity is sampled once here; the failure handler reads this stored value, so a
-        // connection lost later does not bring up the retry dialog.
+        // Connectivity is sampled once here.
         isInternetPresent = cd.isConnectingToInternet();
 
         constant = new Constant(getActivity());
@@ -138,9 +137,8 @@ public class Tournament11Prizes extends Fragment {
             @Override
             public void onFailure(Throwable error, String content) {
                 super.onFailure(error, content);
-                // The dialog appears only if there was no connection when the view was created;
-                // other failures just end with the progress dialog dismissed.
-                if (!isInternetPresent)
+                // Any failure offers the retry dialog while the page has its activity.
+                if (getActivity() != null)
                     showAlertDialog(getActivity());
             }
 

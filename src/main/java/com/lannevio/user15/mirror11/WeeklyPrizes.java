@@ -49,8 +49,7 @@ public class WeeklyPrizes extends Fragment {
         View rootView = inflater.inflate(R.layout.weekly_prizes, container, false);
 
         cd = new ConnectionDetector(getActivity());
-        // Connectivity is checked only once, when the view is created; onFailure relies on this
-        // snapshot.
+        // Connectivity is checked only once, when the view is created.
         isInternetPresent = cd.isConnectingToInternet();
 
         // These static dashboard views must already exist, so this fragment works only inside that
@@ -135,9 +134,8 @@ public class WeeklyPrizes extends Fragment {
             @Override
             public void onFailure(Throwable error, String content) {
                 super.onFailure(error, content);
-                // Failures while a connection was present at creation are not reported to the
-                // user.
-                if (!isInternetPresent)
+                // Any failure offers the retry dialog while the page has its activity.
+                if (getActivity() != null)
                     showAlertDialog(getActivity());
             }
 

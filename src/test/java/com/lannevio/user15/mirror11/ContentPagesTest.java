@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -18,6 +17,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowWebView;
@@ -283,20 +283,23 @@ public class ContentPagesTest extends AppTest {
     }
 
     @Test
-    public void noAnswerWhileOnlineShowsNoDialog() throws InterruptedException {
-        DashBoard dashBoard = open();
+    public void noAnswerWhileOnlineOffersRetry() {
         server.stop();
-        click(dashBoard, R.id.linear_play);
-        final Fragment page = page(shown(dashBoard));
-        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && !ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        Thread.sleep(300);
-        idle();
-        assertTrue(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog);
-        assertTrue(page.isVisible());
+        Robolectric.buildActivity(TermAndCondition.class).setup();
+        networkDialog();
     }
 
-    /** Each page is left at once, so its request starts and is answered after it has gone. */
+    @Test
+    public void pageLoadedAfterOpeningOfflineShowsNoNetworkDialog() {
+        DashBoard dashBoard = open();
+        offline();
+        shadowOf(dashBoard).clickMenuItem(R.id.about_us);
+        loaded(shown(dashBoard), R.id.about);
+        settle();
+        assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+    }
+
+    /** Each page is left at once, so its request starts and is answered, or fails, after it has gone. */
     @Test
     public void pagesLeftBeforeTheirAnswerDropIt() {
         DashBoard dashBoard = open();
@@ -321,5 +324,11 @@ public class ContentPagesTest extends AppTest {
         }
         settle();
         assertTrue(loaded(page(prizes), R.id.upper_text).contains("Daily 11 prizes"));
+
+        offline();
+        server.stop();
+        dashBoard.findViewById(R.id.bloglayout).performClick();
+        dashBoard.getSupportFragmentManager().popBackStackImmediate();
+        settle();
     }
 }
