@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.lannevio.user15.mirror11.Model.BatsmanModel;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -43,6 +44,17 @@ public class DailySquadTest extends SquadTest {
         Spinner country = (Spinner) d.findViewById(R.id.select_country);
         assertEquals(5, country.getCount());
         assertEquals("Afghanistan", country.getItemAtPosition(4));
+    }
+
+    @Test
+    @Config(qualifiers = "ja")
+    public void matchListShowsTheMatchDatesOnADeviceInJapanese() {
+        start("arjun", R.id.linear_daily);
+        waitUntil(() -> shown(d) instanceof ChooseTeam && list(R.id.chooseteamlist).getAdapter() != null);
+        ListView matches = list(R.id.chooseteamlist);
+        View two = matches.getAdapter().getView(1, null, matches);
+        assertTrue(((TextView) two.findViewById(R.id.date)).getText().toString().matches("\\d\\d/.+/\\d{4}"));
+        assertTrue(((TextView) two.findViewById(R.id.date1)).getText().toString().matches("\\d\\d/.+/\\d{4}"));
     }
 
     private List<String> listed() {

@@ -22,6 +22,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Adapter for the match list. Each row shows one match and, when the model has MatchCount "2", a
@@ -154,7 +155,7 @@ public class CustomAdapter extends BaseAdapter {
 		Date currentTime = null;
 
 		SimpleDateFormat dateFormat1 = new SimpleDateFormat("dd/MMM/yyyy");
-		final SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss a");
+		final SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss a", Locale.ENGLISH);
 
 		try {
 
@@ -166,9 +167,9 @@ public class CustomAdapter extends BaseAdapter {
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
-		// If the parse above failed, date1 is still null and format throws, so a malformed date or
-		// time field stops the whole row.
-		String s = sdf.format(date1);
+		// If the parse above failed, date1 is still null: then s is empty, date2 stays null, and
+		// the row shows the date as given and no countdown.
+		String s = date1 == null ? "" : sdf.format(date1);
 
 		Date date2 = null;
 		try {
@@ -196,7 +197,7 @@ public class CustomAdapter extends BaseAdapter {
 				+ currentTime);
 		// Remaining time until the match starts
 
-		long diff = date2.getTime() - currentTime.getTime();
+		long diff = date2 == null ? 0 : date2.getTime() - currentTime.getTime();
 
 		// diff is in milliseconds and each unit is taken with truncating division, so 1 day 2 h 5
 		// min ahead (93,900,000 ms) gives days 1, hours 2, mins 5; past start times give negative
@@ -233,12 +234,14 @@ public class CustomAdapter extends BaseAdapter {
 			holder.Team2.setText(chooseTeamModel.getFMTeam2());
 		}
 
-		holder.MatchDate.setText(dateFormat1.format(date1));
+		holder.MatchDate.setText(date1 == null ? chooseTeamModel.getMatchDate() : dateFormat1.format(date1));
 
 		// A start time in the past makes mins negative, and hours is then 0 or negative, so this
 		// shows "Running"; a start less than a minute ago leaves mins at 0 and shows "0 D 0 H 0
 		// M".
-		if (mins < 0 && hours < 1){
+		if (date2 == null) {
+			holder.matchstarttime.setText("");
+		} else if (mins < 0 && hours < 1){
 			holder.matchstarttime.setText("Running");
 		}else {
 			holder.matchstarttime.setText(" "+days+" "+"D"+" "+hours + " H"+" " +mins + " M");
@@ -264,7 +267,7 @@ public class CustomAdapter extends BaseAdapter {
 			Date date4 = null;
 
 			SimpleDateFormat sdf2 = new SimpleDateFormat("dd/MMM/yyyy");
-			final SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss a");
+			final SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss a", Locale.ENGLISH);
 			try {
 
 				date3 = sdf1.parse(chooseTeamModel.getMatchDate1().replaceAll("T00:00:00", " "+ chooseTeamModel.getMatchTimeHour1() + ":" +
@@ -272,7 +275,7 @@ public class CustomAdapter extends BaseAdapter {
 			} catch (ParseException e) {
 				e.printStackTrace();
 			}
-			String s1 = sdf1.format(date3);
+			String s1 = date3 == null ? "" : sdf1.format(date3);
 
 			Date date5 = null;
 			try {
@@ -300,7 +303,7 @@ public class CustomAdapter extends BaseAdapter {
 					+ currentTime);
 			// Remaining time until the second match starts
 
-			long diff1 = date5.getTime() - date4.getTime();
+			long diff1 = date5 == null ? 0 : date5.getTime() - date4.getTime();
 
 			int second1 = (int) (diff1 / 1000) % 60;
 			int mins1 = (int) ((diff1 / (60 * 1000)) % 60);
@@ -314,9 +317,11 @@ public class CustomAdapter extends BaseAdapter {
 
 			holder.Venue1.setText(chooseTeamModel.getLocation1());
 
-			holder.MatchDate1.setText(sdf2.format(date3));
+			holder.MatchDate1.setText(date3 == null ? chooseTeamModel.getMatchDate1() : sdf2.format(date3));
 
-			if (mins1 < 0 && hours1 < 1){
+			if (date5 == null) {
+				holder.matchstarttime1.setText("");
+			} else if (mins1 < 0 && hours1 < 1){
 				holder.matchstarttime1.setText("Running");
 			}else {
 				holder.matchstarttime1.setText(" "+days1+" "+"D"+" "+hours1 + " H"+" " +mins1 + " M");
