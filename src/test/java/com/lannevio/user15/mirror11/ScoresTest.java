@@ -21,9 +21,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 /** Past scores with the score card, the leaderboards and the dashboard's pop-ups, against the stand-in. */
 public class ScoresTest extends AppTest {
@@ -93,12 +96,13 @@ public class ScoresTest extends AppTest {
 
     @Test
     public void pastScoresListTheFinishedDailyMatchesAndTheScoreCardTotalsTheXi() {
+        String yesterday = DateTimeFormatter.ofPattern("dd/MMM/yyyy", Locale.US).format(LocalDate.now().minusDays(1));
         String[][] users = {{"ravi@mirror11.test", "ravi1234", "2760"}, {"priya@mirror11.test", "priya1234", "2314"}};
         for (String[] user : users) {
             final ListView list = openPastScores(openSignedIn(user[0], user[1]));
             waitUntil(() -> rows(list).size() == 2);
-            assertEquals(Arrays.asList("Daily 11 - Opener", "Pakistan", "South Africa", "Details"),
-                    Arrays.asList(rows(list).get(0)).subList(1, 5));
+            assertEquals(Arrays.asList(yesterday, "Daily 11 - Opener", "Pakistan", "South Africa", "Details"),
+                    Arrays.asList(rows(list).get(0)).subList(0, 5));
             assertEquals("Daily 11 - Warm-up", rows(list).get(1)[1]);
             assertEquals(Integer.parseInt(user[2]), scoreCardTotal(list, 0, "Daily 11 - Opener"));
         }

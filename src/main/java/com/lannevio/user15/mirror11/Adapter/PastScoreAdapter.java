@@ -132,7 +132,7 @@ public class PastScoreAdapter extends BaseAdapter {
 
         ChooseTeamModel chooseTeamModel = numberList.get(position);
 
-        dateFormat1 = new SimpleDateFormat("dd/EEE/yyyy");
+        dateFormat1 = new SimpleDateFormat("dd/MMM/yyyy");
         sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
 
         try {
