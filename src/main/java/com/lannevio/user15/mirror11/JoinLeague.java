@@ -327,18 +327,18 @@ public class JoinLeague extends Fragment {
             public void onFailure(Throwable error, String content) {
                 // onFinish dismisses the dialog again after this, so the dialog is dismissed twice
                 // on failure.
-                progressDialog.dismiss();
+                if (progressDialog != null) progressDialog.dismiss();
                 super.onFailure(error, content);
                 // The connectivity flag was read once in onCreateView, so the alert only shows if
                 // the device was offline when the view was created. Other failures fail silently.
-                if (!isInternetPresent) {
+                if (!isInternetPresent && getActivity() != null) {
                     showAlertDialog(getActivity());
                 }
             }
 
             @Override
             public void onFinish() {
-                progressDialog.dismiss();
+                if (progressDialog != null) progressDialog.dismiss();
                 super.onFinish();
             }
         });

@@ -178,10 +178,12 @@ public class NewLeague extends Fragment {
             @Override
             public void onStart() {
                 // called before request is started
-                progressDialog = new ProgressDialog(getActivity());
-                progressDialog.setMessage("Please Wait...");
-                progressDialog.setIndeterminate(false);
-                progressDialog.show();
+                if (getActivity() != null) {
+                    progressDialog = new ProgressDialog(getActivity());
+                    progressDialog.setMessage("Please Wait...");
+                    progressDialog.setIndeterminate(false);
+                    progressDialog.show();
+                }
                 super.onStart();
             }
 
@@ -189,14 +191,16 @@ public class NewLeague extends Fragment {
             public void onSuccess(int statusCode, String responseBody) {
                 // called when response HTTP status is "200 OK"
                 super.onSuccess(statusCode, responseBody);
-                FragmentTransaction transaction = getFragmentManager().beginTransaction();
-                Fragment myFragment = new JoinLeague();
-                Bundle bundle = new Bundle();
-                transaction.replace(R.id.fragment, myFragment);
-                transaction.addToBackStack(null);
+                if (getActivity() != null) {
+                    FragmentTransaction transaction = getFragmentManager().beginTransaction();
+                    Fragment myFragment = new JoinLeague();
+                    Bundle bundle = new Bundle();
+                    transaction.replace(R.id.fragment, myFragment);
+                    transaction.addToBackStack(null);
 
 // Commit the transaction
-                transaction.commit();
+                    transaction.commit();
+                }
                 System.out.println("postResponce" + responseBody);
             }
 
@@ -213,7 +217,7 @@ public class NewLeague extends Fragment {
             public void onFinish() {
 
                 super.onFinish();
-                progressDialog.dismiss();
+                if (progressDialog != null) progressDialog.dismiss();
             }
         });
     }

@@ -157,6 +157,24 @@ public class LeagueTest extends AppTest {
     }
 
     @Test
+    public void leavingTheLeagueListOrNewLeagueBeforeTheAnswerComesBackToMyLeagues() {
+        DashBoard d = leagues("ravi@mirror11.test", "ravi1234", CreateLeague2.class);
+        v(d, R.id.imageView2).performClick();
+        d.getSupportFragmentManager().executePendingTransactions();
+        d.getSupportFragmentManager().popBackStackImmediate();
+        settle();
+        assertTrue(shown(d) instanceof CreateLeague2);
+
+        v(d, R.id.imageView).performClick();
+        ((EditText) v(d, R.id.edit_name)).setText("Tiny");
+        ((EditText) v(d, R.id.edit_pin)).setText("tiny1234");
+        v(d, R.id.create_button).performClick();
+        d.getSupportFragmentManager().popBackStackImmediate();
+        settle();
+        assertTrue(shown(d) instanceof CreateLeague2);
+    }
+
+    @Test
     public void searchRefusesEmptyTextAndListsNothingWithoutAMatch() {
         DashBoard d = leagues("ravi@mirror11.test", "ravi1234", CreateLeague2.class);
         v(d, R.id.imageView2).performClick();
