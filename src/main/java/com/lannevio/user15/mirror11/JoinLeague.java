@@ -236,7 +236,7 @@ public class JoinLeague extends Fragment {
                 try{
                     // The old rows are cleared first so a new search replaces results instead of
                     // appending. The list is cleared before parsing, so a body that is not a JSON
-                    // array leaves the list empty while the old adapter stays attached.
+                    // array leaves the list empty; the catch then tells the old adapter and the user.
                     if(myList.size()>0){
                         myList.clear();
                     }
@@ -319,6 +319,12 @@ public class JoinLeague extends Fragment {
 
                 catch(JSONException e){
                     e.printStackTrace();
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
+                    if (getActivity() != null) {
+                        Toast.makeText(getActivity(), "Leagues could not be loaded, please try again!", Toast.LENGTH_SHORT).show();
+                    }
                 }
 
             }
