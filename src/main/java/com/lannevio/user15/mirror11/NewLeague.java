@@ -207,8 +207,8 @@ public class NewLeague extends Fragment {
             @Override
             public void onFailure(Throwable throwable, String responseBody) {
                 super.onFailure(throwable, responseBody);
-                // offer a retry only when there was no connection
-                if (!isInternetPresent) {
+                // offer a retry on any failure
+                if (getActivity() != null) {
                     showAlertDialog(getActivity());
                 }
             }
