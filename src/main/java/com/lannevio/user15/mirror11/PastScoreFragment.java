@@ -257,10 +257,10 @@ public class PastScoreFragment extends Fragment {
                 DashBoardFragment.past_score_icon.setImageResource(R.mipmap.past_score_gray);
                 DashBoardFragment.top_pics_icon.setImageResource(R.mipmap.top_pics_gray);
 
-                DashBoardFragment.select_text.setTextColor(Color.parseColor("#969696"));
+                DashBoardFragment.select_text.setTextColor(Color.parseColor("#FFFFFF"));
                 DashBoardFragment.my_tema_text.setTextColor(Color.parseColor("#969696"));
                 DashBoardFragment.past_score_text.setTextColor(Color.parseColor("#969696"));
-                DashBoardFragment.top_pics_text.setTextColor(Color.parseColor("#FFFFFF"));
+                DashBoardFragment.top_pics_text.setTextColor(Color.parseColor("#969696"));
                 Fragment myFragment;
                 // The fragment opened for team selection follows DashBoardFragment.count: 0 opens
                 // ChooseTeam, and any other value opens Tournament.
