@@ -21,7 +21,7 @@ public class PlayerPerformanceAdapter extends BaseAdapter {
     Activity context;
     private final List<PlayerperformanceModel> list;
 
-    public static LayoutInflater inflater = null;
+    public LayoutInflater inflater = null;
     TextView p_id;
     TextView teamname;
     TextView AliasName;
@@ -32,8 +32,6 @@ public class PlayerPerformanceAdapter extends BaseAdapter {
     public PlayerPerformanceAdapter(Activity context, List<PlayerperformanceModel> plname) {
         this.context = context;
         this.list = plname;
-        // The inflater is static and shared, so it is overwritten by whichever instance was
-        // constructed last.
         inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
