@@ -214,6 +214,9 @@ public class SeeMembers extends Fragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (getActivity() != null) {
+                                Toast.makeText(getActivity(), "Members could not be loaded, please try again!", Toast.LENGTH_SHORT).show();
+                            }
                         }
                     }
 
