@@ -25,6 +25,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
@@ -1093,8 +1094,8 @@ public class DashBoardFragment extends Fragment
 
                     System.out.println("ValuesText"+responseBody);
 
-                    // A body that is not a JSON array throws here. The catch then swallows it, so
-                    // the user stays on the current screen with no navigation and no message.
+                    // A body that is not a JSON array throws here. The user then stays on the
+                    // current screen, and the catch tells them.
                     JSONArray jsonArray = new JSONArray(responseBody);
 
                     // The server reports "no leagues" as a bare string in element 0. Any other
@@ -1120,7 +1121,9 @@ public class DashBoardFragment extends Fragment
                     }
 
                 } catch (JSONException e) {
-                    // malformed responses are ignored
+                    if (getActivity() != null) {
+                        Toast.makeText(getActivity(), "Your leagues could not be loaded, please try again!", Toast.LENGTH_SHORT).show();
+                    }
                 }
                 System.out.println("UserCode" + responseBody);
                 super.onSuccess(statusCode, responseBody);
