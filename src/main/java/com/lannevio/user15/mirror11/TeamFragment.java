@@ -571,8 +571,8 @@ public class TeamFragment extends Fragment {
             }
         });
 
-        // Runs asynchronously. The spinner listeners may fire before array is set, so the filters
-        // receive whatever array holds at that moment.
+        // Runs asynchronously. The type spinner's listener may fire before array is set, and then
+        // filters nothing.
         getDataFromApi();
         select_country.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -611,6 +611,11 @@ public class TeamFragment extends Fragment {
         select_type.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                // Before the player list has arrived there is nothing to filter, and the country
+                // spinner has no items yet.
+                if (array == null) {
+                    return;
+                }
                 item = adapterView.getSelectedItem().toString();
                 pos = i;
                 System.out.println("clickperform-->" + select_country.getSelectedItem().toString());
@@ -1681,7 +1686,10 @@ public class TeamFragment extends Fragment {
      */
     public void getAllPlayer(JSONArray array, String type) {
         JSONArray playerArray = array;
-        // array is null until the first fetch succeeds, so this must only run after that.
+        // array is null until the first fetch succeeds; the list is built when it arrives.
+        if (playerArray == null) {
+            return;
+        }
         System.out.println("playerArray-->" + playerArray.length());
         if (batsmanModels.size() > 0) {
             batsmanModels.clear();

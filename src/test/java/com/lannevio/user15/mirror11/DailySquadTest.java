@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.Socket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -129,6 +130,26 @@ public class DailySquadTest extends SquadTest {
         assertTrue(xi.contains("H Lyons(IND)"));
         assertFalse(xi.contains("D Mills(IND)"));
         assertEquals("$1.0", text(R.id.doller));
+    }
+
+    @Test
+    public void aFormationChosenBeforeThePlayerListArrivesListsThePlayersWhenItDoes() throws Exception {
+        start("arjun", R.id.linear_daily);
+        waitUntil(() -> shown(d) instanceof ChooseTeam && list(R.id.chooseteamlist).getAdapter() != null);
+        click(d, R.id.my_team_view);
+        waitUntil(() -> d.findViewById(R.id.create).getVisibility() == View.VISIBLE);
+        Socket hold = holdServer();
+        click(d, R.id.create);
+        click(d, R.id.select_team);
+        View popup = ((TeamFragment) shown(d)).popupWindow1.getContentView();
+        popup.findViewById(R.id.format2).performClick();
+        popup.findViewById(R.id.format_submit).performClick();
+        idle();
+        hold.close();
+        builder();
+        assertEquals(20, listed().size());
+        pick("P113");
+        assertEquals("1/11", text(R.id.player));
     }
 
     @Test

@@ -13,6 +13,8 @@ import com.lannevio.user15.mirror11.Model.BatsmanModel;
 
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.Socket;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -32,6 +34,19 @@ abstract class SquadTest extends AppTest {
 
     String text(int id) {
         return ((TextView) d.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * Holds the stand-in: a request begun and left unfinished keeps its one worker, so it answers
+     * nothing more until the returned socket is closed.
+     */
+    Socket holdServer() throws Exception {
+        URL url = new URL(server.baseUrl());
+        Socket socket = new Socket(url.getHost(), url.getPort());
+        socket.getOutputStream().write("GET ".getBytes("US-ASCII"));
+        socket.getOutputStream().flush();
+        Thread.sleep(200);
+        return socket;
     }
 
     /** Taps a row of the daily match list once it has loaded. */
