@@ -2951,6 +2951,17 @@ public class TeamFragment extends Fragment {
                 }
 
 
+            } else if (bowlerList.contains(model.getTeamname())) {
+                // All picks of the first team were taken back; the other team keeps its cap.
+                if (bowlerList.size() < 6) {
+                    if (valiDateData(checkBox, model))
+                        bowlerList.add(model.getTeamname());
+                } else {
+                    Toast.makeText(getActivity(), "You must select minimum 5 players or maximum of 6 players from each team. ", Toast.LENGTH_SHORT).show();
+                }
+            } else {
+                if (valiDateData(checkBox, model))
+                    batList.add(model.getTeamname());
             }
 
         } else {
@@ -3138,6 +3149,13 @@ public class TeamFragment extends Fragment {
                 }
 
 
+            } else if (bowlerList.contains(model.getTeamname())) {
+                // All picks of the first team were taken back; the other teams keep their 1.
+                Toast.makeText(getActivity(), "You must select maximum of 1 players from each team.", Toast.LENGTH_SHORT).show();
+            } else {
+                // A new team takes the first team's place and its 2.
+                if (valiDateData(checkBox, model))
+                    batList.add(model.getTeamname());
             }
 
         } else {

@@ -171,6 +171,17 @@ public class DailySquadTest extends SquadTest {
     }
 
     @Test
+    public void twoTeamMatchTakesPicksAfterAllOfTheFirstTeamAreTakenBack() {
+        start("arjun", R.id.linear_daily);
+        chooseMatch(0);
+        builder();
+        formation(R.id.format2);
+        pick("P113", "P110", "P113", "P112", "P109");
+        assertEquals("3/11", text(R.id.player));
+        assertTrue(checked("P112"));
+    }
+
+    @Test
     public void fourTeamMatchCapsEachTeamByThePicksBeforeAndRefusesAPickOverBudget() {
         start("arjun", R.id.linear_daily);
         chooseMatch(1);

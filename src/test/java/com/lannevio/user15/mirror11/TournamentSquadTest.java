@@ -99,6 +99,17 @@ public class TournamentSquadTest extends SquadTest {
         assertEquals("4/11", text(R.id.player));
     }
 
+    @Test
+    public void allStarTakesPicksAfterAllOfTheFirstTeamAreTakenBack() {
+        start("arjun", R.id.linear_star);
+        createSquad();
+        builder().popupWindow1.dismiss();
+        formation(R.id.format1);
+        pick("P103", "P114", "P103", "P129");
+        assertEquals("You must select maximum of 1 players from each team.", tap("P115"));
+        assertEquals("2/11", text(R.id.player));
+    }
+
     /** Opens ravi's Tournament 11 XI in My Team, then its substitution row. */
     private List<String> substituteRavisXi() {
         start("ravi", R.id.linear_tournament);
