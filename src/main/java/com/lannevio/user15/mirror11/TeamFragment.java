@@ -86,13 +86,14 @@ public class TeamFragment extends Fragment {
     public double total_cost;
     /**
      * player_code_list holds the picked codes in slot order. player_code_list1 keeps the full 11
-     * codes of an existing team during substitution. last_list is the fifth per-team bucket.
+     * codes of an existing team during substitution. last_list is the bucket of the teams after
+     * the first four.
      */
     public List<String> player_code_list, last_list, player_code_list1;
     /**
-     * In the team-limit checks, batList, bowlerList, allList, wiketList and last_list are buckets
-     * keyed by team, not by role. Each holds one team's name repeated once per picked player from
-     * that team, so size() is that team's pick count.
+     * In the team-limit checks, batList, bowlerList, allList and wiketList are buckets keyed by
+     * team, not by role. Each holds one team's name repeated once per picked player from that
+     * team, so size() is that team's pick count. last_list holds several teams' names the same way.
      */
     List<String> batList, bowlerList, allList, wiketList, teamList, sel_batList, sel_bowlerList, sel_allList, sel_wiketList, sel_batcode, sel_bowlercode, sel_allcode, sel_wiketcode, player_type;
     TextView format1, format2, format3, format4;
@@ -2590,7 +2591,8 @@ public class TeamFragment extends Fragment {
 
     /**
      * Tournament team limit. Each new team takes the next empty bucket in order: batList,
-     * bowlerList, allList, wiketList, then last_list. The first four allow 3 players per team.
+     * bowlerList, allList, wiketList, then last_list. The first four allow 3 players per team, and
+     * each team after them 2.
      */
     public void TournamentValidation(CheckBox checkBox, BatsmanModel model) {
 
@@ -2642,9 +2644,9 @@ public class TeamFragment extends Fragment {
                                             }
 
                                         } else {
-                                            // The last_list branches test last_list.size(), which
-                                            // counts entries from every team placed there.
-                                            if (last_list.size() > 2) {
+                                            // last_list holds every team after the first four, so
+                                            // the team's own entries are counted there.
+                                            if (Collections.frequency(last_list, model.getTeamname()) > 1) {
                                                 if (last_list.contains(model.getTeamname())) {
                                                     Toast.makeText(getActivity(), "You must select maximum of 2 players from each team.", Toast.LENGTH_SHORT).show();
 
@@ -2712,7 +2714,7 @@ public class TeamFragment extends Fragment {
                                             }
 
                                         } else {
-                                            if (last_list.size() > 2) {
+                                            if (Collections.frequency(last_list, model.getTeamname()) > 1) {
                                                 if (last_list.contains(model.getTeamname())) {
                                                     Toast.makeText(getActivity(), "You must select maximum of 2 players from each team.", Toast.LENGTH_SHORT).show();
 

@@ -74,15 +74,16 @@ public class TournamentSquadTest extends SquadTest {
     }
 
     @Test
-    public void tournamentAllowsThreeATeamForTheFirstFourTeamsAndShareTwoAfterThem() {
+    public void tournamentAllowsThreeATeamForTheFirstFourTeamsAndTwoForEachAfterThem() {
         start("arjun", R.id.linear_tournament);
         createSquad();
         formation(R.id.format1);
         pick("P102", "P110", "P109");
         assertEquals("You must select maximum of 3 players from each team.", tap("P101"));
-        pick("P113", "P124", "P133", "P141", "P159", "P165");
-        assertEquals("You must select maximum of 2 players from each team.", tap("P145"));
-        assertEquals("9/11", text(R.id.player));
+        pick("P113", "P124", "P133", "P141", "P145");
+        assertEquals("You must select maximum of 2 players from each team.", tap("P147"));
+        pick("P165", "P169");
+        assertEquals("10/11", text(R.id.player));
     }
 
     @Test
