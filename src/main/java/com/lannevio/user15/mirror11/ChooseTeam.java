@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -237,7 +238,8 @@ public class ChooseTeam extends Fragment {
                 System.out.println("XYZ ==============>"+chooseTeamModel.getMatchDate());
 
                 SimpleDateFormat format1 = new SimpleDateFormat("dd/MMM/yyyy");
-                SimpleDateFormat format11 = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss a");
+                // The server writes AM/PM in English, whatever the device's language.
+                SimpleDateFormat format11 = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss a", Locale.ENGLISH);
                 try {
                     // match_date always comes from the first fantasymatchlist entry, not from the
                     // clicked row. If parsing fails, date keeps whatever value it held before.
@@ -246,8 +248,8 @@ public class ChooseTeam extends Fragment {
                     e.printStackTrace();
                 }
               // Formatting and re-parsing with the same pattern gives back the same instant,
-              // truncated to whole seconds.
-              String newDate = format11.format(date);
+              // truncated to whole seconds. A date that never parsed keeps its text.
+              String newDate = date == null ? match_date : format11.format(date);
 
                 Date datea = null;
                 try {
@@ -275,7 +277,7 @@ public class ChooseTeam extends Fragment {
                 // example, 5,430,000 ms gives 30 seconds (5430 % 60), 30 minutes (90 % 60) and 1
                 // hour (1 % 24). A negative diff gives negative parts. Days are dropped by the %
                 // 24.
-                long diff = datea.getTime() - date1.getTime();
+                long diff = datea == null ? 0 : datea.getTime() - date1.getTime();
                 int diffSeconds = (int) (diff / 1000) % 60;
                 int diffMinutes = (int) (diff / (60 * 1000) % 60);
                 int diffHours = (int) (diff / (60 * 60 * 1000) % 24);

@@ -42,6 +42,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
@@ -260,9 +261,9 @@ public class MyTeamFragment extends Fragment {
         listView = (ListView) rootView.findViewById(R.id.player_list);
         substitute = (LinearLayout) rootView.findViewById(R.id.substitute);
         // Twelve-hour pattern with an AM/PM marker, so stored dates must carry the marker, e.g.
-        // "2019-03-05 07:30:00 PM"; both dates below use this format so they compare on equal
-        // terms.
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss a");
+        // "2019-03-05 07:30:00 PM" (in English, as the server writes it); both dates below use
+        // this format so they compare on equal terms.
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss a", Locale.ENGLISH);
         /*
         Stored match date and the current time, both in the same format
          */
@@ -275,8 +276,9 @@ public class MyTeamFragment extends Fragment {
                 e.printStackTrace();
             }
             // Formatting and parsing again keeps only what the pattern holds, so any milliseconds
-            // are dropped and both dates end at whole seconds.
-            String formattedDate = sdf.format(date);
+            // are dropped and both dates end at whole seconds. A date that never parsed keeps its
+            // text, and date2 stays unset.
+            String formattedDate = date == null ? sessionManager.getDate() : sdf.format(date);
             try {
                 date2 = sdf.parse(formattedDate);
             } catch (ParseException e) {

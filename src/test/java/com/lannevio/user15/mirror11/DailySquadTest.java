@@ -22,6 +22,7 @@ import java.net.Socket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 public class DailySquadTest extends SquadTest {
     static final String[] BATS = {"P101", "P111", "P102", "P112", "P103", "P113", "P104"};
@@ -224,6 +225,22 @@ public class DailySquadTest extends SquadTest {
             int[] open = {slots(BATS), slots(BOWLERS), slots(ALL_ROUNDERS), slots(KEEPERS)};
             assertEquals(Arrays.toString(expected[f]), Arrays.toString(open));
             assertEquals("0/11", text(R.id.player));
+        }
+    }
+
+    @Test
+    public void aSavedXiOpensFromTheMatchListOnADeviceWhoseAmPmMarkersAreNotEnglish() {
+        start("ravi", R.id.linear_daily);
+        waitUntil(() -> shown(d) instanceof ChooseTeam && list(R.id.chooseteamlist).getAdapter() != null);
+        ListView matches = list(R.id.chooseteamlist);
+        View row = matches.getAdapter().getView(0, null, matches);
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.KOREA);
+        try {
+            matches.performItemClick(row, 0, 0);
+            assertEquals(11, myTeam().size());
+        } finally {
+            Locale.setDefault(locale);
         }
     }
 
