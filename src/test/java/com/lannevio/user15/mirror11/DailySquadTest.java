@@ -229,6 +229,20 @@ public class DailySquadTest extends SquadTest {
     }
 
     @Test
+    public void myTeamTakesNoEditTapBeforeItsXiArrivesAndNoAnswerOnceLeft() throws Exception {
+        start("arjun", R.id.linear_daily);
+        waitUntil(() -> shown(d) instanceof ChooseTeam && list(R.id.chooseteamlist).getAdapter() != null);
+        Socket hold = holdServer();
+        click(d, R.id.my_team_view);
+        click(d, R.id.edit_team);
+        assertTrue(shown(d) instanceof MyTeamFragment);
+        d.getSupportFragmentManager().popBackStackImmediate();
+        hold.close();
+        settle();
+        assertTrue(shown(d) instanceof ChooseTeam);
+    }
+
+    @Test
     public void aSavedXiOpensFromTheMatchListOnADeviceWhoseAmPmMarkersAreNotEnglish() {
         start("ravi", R.id.linear_daily);
         waitUntil(() -> shown(d) instanceof ChooseTeam && list(R.id.chooseteamlist).getAdapter() != null);
