@@ -278,7 +278,7 @@ public class Tournament extends Fragment {
                     tournament_id = object.getString("FantasyMatchID");
                     getHeaderData(object.getString("TournamentID"));
                 } catch (JSONException e) {
-
+                    Toast.makeText(getActivity(), "The tournament could not be loaded.", Toast.LENGTH_SHORT).show();
                 }
 
                 System.out.println("Responce_Tournament" + content);
@@ -287,7 +287,7 @@ public class Tournament extends Fragment {
             @Override
             public void onFailure(Throwable throwable, String content) {
                 super.onFailure(throwable, content);
-                if (!isInternetPresent) {
+                if (getActivity() != null) {
                     showAlertDialog(getActivity());
 
                 }
@@ -310,11 +310,14 @@ public class Tournament extends Fragment {
         client.get(getActivity(), constant.base_url + "UserPlayerList?", params, new AsyncHttpResponseHandler() {
             @Override
             public void onStart() {
-                progressDialog = new ProgressDialog(getActivity());
-                progressDialog.setMessage("Please Wait...");
-                progressDialog.setIndeterminate(false);
-                progressDialog.setCanceledOnTouchOutside(false);
-                progressDialog.show();
+                // The screen may be left before the request starts or is answered.
+                if (getActivity() != null) {
+                    progressDialog = new ProgressDialog(getActivity());
+                    progressDialog.setMessage("Please Wait...");
+                    progressDialog.setIndeterminate(false);
+                    progressDialog.setCanceledOnTouchOutside(false);
+                    progressDialog.show();
+                }
                 super.onStart();
             }
 
@@ -322,29 +325,31 @@ public class Tournament extends Fragment {
             @Override
             public void onSuccess(int statusCode, String content) {
                 super.onSuccess(statusCode, content);
-                System.out.println("GetallData-->" + content);
-                try {
-                    JSONObject object;
-                    if (content.startsWith("{")) {
-                        object = new JSONObject(content);
-                    } else {
-                        JSONArray jsonArray = new JSONArray(content);
-                        object = jsonArray.getJSONObject(0);
+                if (getActivity() != null) {
+                    System.out.println("GetallData-->" + content);
+                    try {
+                        JSONObject object;
+                        if (content.startsWith("{")) {
+                            object = new JSONObject(content);
+                        } else {
+                            JSONArray jsonArray = new JSONArray(content);
+                            object = jsonArray.getJSONObject(0);
+                        }
+                        object.getJSONArray("usrplayerlis");
+
+                        if (object.has("Errormsg") && object.getString("Errormsg").equalsIgnoreCase("you have not created your team ,first create your team.")) {
+                            FragmentManager frgManager = getFragmentManager();
+                            Fragment myFragment = new TeamFragment();
+                            frgManager.beginTransaction().replace(R.id.fragment, myFragment).addToBackStack(null).commit();
+
+                        } else {
+                            FragmentManager frgManager = getFragmentManager();
+                            Fragment myFragment = new MyTeamFragment();
+                            frgManager.beginTransaction().replace(R.id.fragment, myFragment).addToBackStack(null).commit();
+                        }
+                    } catch (JSONException e) {
+                        Toast.makeText(getActivity(), "Your team could not be loaded.", Toast.LENGTH_SHORT).show();
                     }
-                    object.getJSONArray("usrplayerlis");
-
-                    if (object.has("Errormsg") && object.getString("Errormsg").equalsIgnoreCase("you have not created your team ,first create your team.")) {
-                        FragmentManager frgManager = getFragmentManager();
-                        Fragment myFragment = new TeamFragment();
-                        frgManager.beginTransaction().replace(R.id.fragment, myFragment).addToBackStack(null).commit();
-
-                    } else {
-                        FragmentManager frgManager = getFragmentManager();
-                        Fragment myFragment = new MyTeamFragment();
-                        frgManager.beginTransaction().replace(R.id.fragment, myFragment).addToBackStack(null).commit();
-                    }
-                } catch (JSONException e) {
-
                 }
             }
 
@@ -360,7 +365,7 @@ public class Tournament extends Fragment {
 
             @Override
             public void onFinish() {
-                progressDialog.dismiss();
+                if (progressDialog != null) progressDialog.dismiss();
                 super.onFinish();
             }
         });

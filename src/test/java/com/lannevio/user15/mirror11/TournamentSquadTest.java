@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 
+import java.net.Socket;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -33,6 +34,18 @@ public class TournamentSquadTest extends SquadTest {
         createSquad();
         assertEquals(11, ((Spinner) d.findViewById(R.id.select_country)).getCount());
         assertEquals("$100.0", text(R.id.doller));
+    }
+
+    @Test
+    public void createSquadsAnswerAfterTheIntroIsLeftIsDropped() throws Exception {
+        start("arjun", R.id.linear_tournament);
+        waitUntil(() -> shown(d) instanceof Tournament && !"null".equals(((Tournament) shown(d)).tournament_id));
+        Socket hold = holdServer();
+        click(d, R.id.create_squad);
+        d.getSupportFragmentManager().popBackStackImmediate();
+        hold.close();
+        settle();
+        assertFalse(shown(d) instanceof TeamFragment);
     }
 
     @Test
