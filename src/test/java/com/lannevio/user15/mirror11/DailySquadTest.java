@@ -22,7 +22,6 @@ import java.net.Socket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Locale;
 
 public class DailySquadTest extends SquadTest {
     static final String[] BATS = {"P101", "P111", "P102", "P112", "P103", "P113", "P104"};
@@ -243,19 +242,11 @@ public class DailySquadTest extends SquadTest {
     }
 
     @Test
-    public void aSavedXiOpensFromTheMatchListOnADeviceWhoseAmPmMarkersAreNotEnglish() {
+    @Config(qualifiers = "ja")
+    public void aSavedXiOpensFromTheMatchListOnADeviceInJapanese() {
         start("ravi", R.id.linear_daily);
-        waitUntil(() -> shown(d) instanceof ChooseTeam && list(R.id.chooseteamlist).getAdapter() != null);
-        ListView matches = list(R.id.chooseteamlist);
-        View row = matches.getAdapter().getView(0, null, matches);
-        Locale locale = Locale.getDefault();
-        Locale.setDefault(Locale.KOREA);
-        try {
-            matches.performItemClick(row, 0, 0);
-            assertEquals(11, myTeam().size());
-        } finally {
-            Locale.setDefault(locale);
-        }
+        chooseMatch(0);
+        assertEquals(11, myTeam().size());
     }
 
     @Test
