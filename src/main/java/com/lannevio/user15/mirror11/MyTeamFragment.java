@@ -470,145 +470,146 @@ public class MyTeamFragment extends Fragment {
             @Override
             public void onSuccess(int i, String s) {
                 super.onSuccess(i, s);
-
                 // The answer can come after the fragment has left its activity.
-                if (getActivity() != null) {
-                    System.out.println("GetallData-->" + s);
-                    try {
-                        JSONObject object1;
-                        // The endpoint may answer with a bare object or with an array; with an array
-                        // only the first element is read and any others are ignored.
-                        if (s.startsWith("{")) {
-                            object1 = new JSONObject(s);
+                if (getActivity() == null) {
+                    return;
+                }
+
+                System.out.println("GetallData-->" + s);
+                try {
+                    JSONObject object1;
+                    // The endpoint may answer with a bare object or with an array; with an array
+                    // only the first element is read and any others are ignored.
+                    if (s.startsWith("{")) {
+                        object1 = new JSONObject(s);
+                    } else {
+                        JSONArray array1 = new JSONArray(s);
+                        object1 = array1.getJSONObject(0);
+                    }
+                    // The no-team case is detected by an exact, case-insensitive match on the
+                    // server's message text, so any change to that wording on the server sends the
+                    // response down the team branch.
+                    if (object1.has("Errormsg") && object1.getString("Errormsg").equalsIgnoreCase("you have not created your team ,first create your team.")) {
+                        edit_team.setVisibility(View.GONE);
+                        Toast.makeText(getActivity(), "You have not created your team ,first create your team.", Toast.LENGTH_SHORT).show();
+                        // In mode 0 the button's text depends on IsCurrent; when IsCurrent is null
+                        // it keeps its layout text. In the other modes a missing team always means
+                        // entry is closed.
+                        if (DashBoardFragment.count == 0) {
+                            create_team.setVisibility(View.VISIBLE);
+                            if (sessionManager.getIscurrent() != null) {
+                                if (sessionManager.getIscurrent().equalsIgnoreCase("1")) {
+                                    create_team.setText("CREATE YOUR TEAM");
+                                } else {
+                                    create_team.setText("Sorry, This match is closed for entry!");
+                                }
+                            }
                         } else {
-                            JSONArray array1 = new JSONArray(s);
-                            object1 = array1.getJSONObject(0);
+                            create_team.setText("Sorry, This match is closed for entry!");
+                            create_team.setVisibility(View.VISIBLE);
                         }
-                        // The no-team case is detected by an exact, case-insensitive match on the
-                        // server's message text, so any change to that wording on the server sends the
-                        // response down the team branch.
-                        if (object1.has("Errormsg") && object1.getString("Errormsg").equalsIgnoreCase("you have not created your team ,first create your team.")) {
+
+                        // The list is hidden here, and the header added to it is hidden with it.
+                        listView.setVisibility(View.GONE);
+                    } else {
+                        listView.setVisibility(View.VISIBLE);
+                        create_team.setVisibility(View.GONE);
+                        // The match header is loaded only once a team exists, so a user without a
+                        // team never triggers the schedule request.
+                        getTeamData();
+                        // Mode 2 never allows editing. Modes 0 and 1 allow it only while IsCurrent
+                        // is not "0", and leave the edit row unchanged when IsCurrent is null.
+                        if (DashBoardFragment.count == 2) {
                             edit_team.setVisibility(View.GONE);
-                            Toast.makeText(getActivity(), "You have not created your team ,first create your team.", Toast.LENGTH_SHORT).show();
-                            // In mode 0 the button's text depends on IsCurrent; when IsCurrent is null
-                            // it keeps its layout text. In the other modes a missing team always means
-                            // entry is closed.
-                            if (DashBoardFragment.count == 0) {
-                                create_team.setVisibility(View.VISIBLE);
-                                if (sessionManager.getIscurrent() != null) {
-                                    if (sessionManager.getIscurrent().equalsIgnoreCase("1")) {
-                                        create_team.setText("CREATE YOUR TEAM");
-                                    } else {
-                                        create_team.setText("Sorry, This match is closed for entry!");
-                                    }
-                                }
-                            } else {
-                                create_team.setText("Sorry, This match is closed for entry!");
-                                create_team.setVisibility(View.VISIBLE);
+                        } else if (DashBoardFragment.count == 0) {
+                            // Both dates are set only in mode 0 with a stored match date. The
+                            // difference is in minutes and is only logged; visibility here depends
+                            // on IsCurrent alone.
+                            if (date1 != null && date2 != null) {
+                                long differnce = getDateDiff(date1, date2, TimeUnit.MINUTES);
+                                System.out.println("timediff-->" + differnce);
                             }
-
-                            // The list is hidden here, and the header added to it is hidden with it.
-                            listView.setVisibility(View.GONE);
-                        } else {
-                            listView.setVisibility(View.VISIBLE);
-                            create_team.setVisibility(View.GONE);
-                            // The match header is loaded only once a team exists, so a user without a
-                            // team never triggers the schedule request.
-                            getTeamData();
-                            // Mode 2 never allows editing. Modes 0 and 1 allow it only while IsCurrent
-                            // is not "0", and leave the edit row unchanged when IsCurrent is null.
-                            if (DashBoardFragment.count == 2) {
-                                edit_team.setVisibility(View.GONE);
-                            } else if (DashBoardFragment.count == 0) {
-                                // Both dates are set only in mode 0 with a stored match date. The
-                                // difference is in minutes and is only logged; visibility here depends
-                                // on IsCurrent alone.
-                                if (date1 != null && date2 != null) {
-                                    long differnce = getDateDiff(date1, date2, TimeUnit.MINUTES);
-                                    System.out.println("timediff-->" + differnce);
+                            if (sessionManager.getIscurrent() != null) {
+                                if (sessionManager.getIscurrent().equalsIgnoreCase("0")) {
+                                    edit_team.setVisibility(View.GONE);
+                                } else {
+                                    edit_team.setVisibility(View.VISIBLE);
                                 }
-                                if (sessionManager.getIscurrent() != null) {
-                                    if (sessionManager.getIscurrent().equalsIgnoreCase("0")) {
-                                        edit_team.setVisibility(View.GONE);
-                                    } else {
-                                        edit_team.setVisibility(View.VISIBLE);
-                                    }
-                                }
-                            } else if (DashBoardFragment.count == 1) {
-                                if (sessionManager.getIscurrent() != null) {
-                                    if (sessionManager.getIscurrent().equalsIgnoreCase("0")) {
-                                        edit_team.setVisibility(View.GONE);
-                                    } else {
-                                        edit_team.setVisibility(View.VISIBLE);
-                                    }
-                                }
-
                             }
-                            // The player array is also kept in a field because the edit handler passes
-                            // it on to TeamFragment. That handler is reachable only after this branch
-                            // runs, since the no-team branch hides the edit row.
-                            array = object1.getJSONArray("usrplayerlis");
-                            for (int j = 0; j < array.length(); j++) {
-                                JSONObject object = array.getJSONObject(j);
-                                SelectedPlayerModel model = new SelectedPlayerModel();
-                                // Costs are added as doubles onto PlayerCost, which is reset to 0.0
-                                // only in onCreateView, so the total covers every player handled since
-                                // the view was made.
-                                PlayerCost = PlayerCost + Double.valueOf(object.getString("PlayerCost"));
-                                System.out.println("GetallData-->" + PlayerCost + "----" + object.getString("PlayerCost"));
-                                model.setPlayerInings((object.getString("PlayerInnings")));
-                                model.setPlayerCost(object.getString("PlayerCost"));
-                                model.setPlayerTypeID(object.getString("playerTypeID"));
-                                model.setPlayerCode(object.getString("PlayerCode"));
-                                model.setPlayerName(object.getString("PlayerName"));
-                                model.setAliasName(object.getString("AliasName"));
-                                model.setTeamid(object.getString("teamid"));
-                                model.setTotalCost(object.getString("TotalCost"));
-                                model.setUserTeam_PlayerOrder(object.getString("UserTeam_PlayerOrder"));
-                                model.setTeamFormat(object.getString("TeamFormat"));
-                                // Every row sets the format, so the last row's value is the one kept
-                                // in the session and shown.
-                                sessionManager.setFormat(object.getString("TeamFormat"));
-                                // Codes are batsmen-all-rounders-bowlers, and one keeper is always
-                                // added. For example "5-2-3" gives 5 + 1 + 2 + 3 = 11 players.
-                                if (object.getString("TeamFormat").equalsIgnoreCase("5-1-4")) {
-                                    format.setText("5 Bat - 1 Wk - 1 All - 4 Bwl");
-                                } else if (object.getString("TeamFormat").equalsIgnoreCase("5-2-3")) {
-                                    format.setText("5 Bat - 1 Wk - 2 All - 3 Bwl");
-                                } else if (object.getString("TeamFormat").equalsIgnoreCase("6-1-3")) {
-                                    format.setText("6 Bat - 1 Wk - 1 All - 3 Bwl");
+                        } else if (DashBoardFragment.count == 1) {
+                            if (sessionManager.getIscurrent() != null) {
+                                if (sessionManager.getIscurrent().equalsIgnoreCase("0")) {
+                                    edit_team.setVisibility(View.GONE);
+                                } else {
+                                    edit_team.setVisibility(View.VISIBLE);
                                 }
-                                if (object.getString("TeamFormat").equalsIgnoreCase("4-3-3")) {
-                                    format.setText("4 Bat - 1 Wk - 3 All - 3 Bwl");
-                                }
-
-                                model.setTeamImageName1(object.getString("TeamImageName1"));
-                                model.setPoints(object.getString("Points"));
-                                playerModels.add(model);
                             }
-
-                            // Remaining budget is the mode's cap minus the summed cost: 125 in mode 2
-                            // and 100 otherwise. With costs adding up to 95.5 in mode 0 the label
-                            // reads "$4.5".
-                            if (DashBoardFragment.count == 2) {
-                                doller.setText("$" + (125 - PlayerCost));
-                            } else {
-                                doller.setText("$" + (100 - PlayerCost));
-                            }
-
-                            // The count is fixed text and is not worked out from the array length.
-                            player.setText("11/11");
-
-                            playerAdapter = new PlayerAdapter(getActivity(), playerModels);
-                            listView.setAdapter(playerAdapter);
 
                         }
+                        // The player array is also kept in a field because the edit handler passes
+                        // it on to TeamFragment. That handler is reachable only after this branch
+                        // runs, since the no-team branch hides the edit row.
+                        array = object1.getJSONArray("usrplayerlis");
+                        for (int j = 0; j < array.length(); j++) {
+                            JSONObject object = array.getJSONObject(j);
+                            SelectedPlayerModel model = new SelectedPlayerModel();
+                            // Costs are added as doubles onto PlayerCost, which is reset to 0.0
+                            // only in onCreateView, so the total covers every player handled since
+                            // the view was made.
+                            PlayerCost = PlayerCost + Double.valueOf(object.getString("PlayerCost"));
+                            System.out.println("GetallData-->" + PlayerCost + "----" + object.getString("PlayerCost"));
+                            model.setPlayerInings((object.getString("PlayerInnings")));
+                            model.setPlayerCost(object.getString("PlayerCost"));
+                            model.setPlayerTypeID(object.getString("playerTypeID"));
+                            model.setPlayerCode(object.getString("PlayerCode"));
+                            model.setPlayerName(object.getString("PlayerName"));
+                            model.setAliasName(object.getString("AliasName"));
+                            model.setTeamid(object.getString("teamid"));
+                            model.setTotalCost(object.getString("TotalCost"));
+                            model.setUserTeam_PlayerOrder(object.getString("UserTeam_PlayerOrder"));
+                            model.setTeamFormat(object.getString("TeamFormat"));
+                            // Every row sets the format, so the last row's value is the one kept
+                            // in the session and shown.
+                            sessionManager.setFormat(object.getString("TeamFormat"));
+                            // Codes are batsmen-all-rounders-bowlers, and one keeper is always
+                            // added. For example "5-2-3" gives 5 + 1 + 2 + 3 = 11 players.
+                            if (object.getString("TeamFormat").equalsIgnoreCase("5-1-4")) {
+                                format.setText("5 Bat - 1 Wk - 1 All - 4 Bwl");
+                            } else if (object.getString("TeamFormat").equalsIgnoreCase("5-2-3")) {
+                                format.setText("5 Bat - 1 Wk - 2 All - 3 Bwl");
+                            } else if (object.getString("TeamFormat").equalsIgnoreCase("6-1-3")) {
+                                format.setText("6 Bat - 1 Wk - 1 All - 3 Bwl");
+                            }
+                            if (object.getString("TeamFormat").equalsIgnoreCase("4-3-3")) {
+                                format.setText("4 Bat - 1 Wk - 3 All - 3 Bwl");
+                            }
 
+                            model.setTeamImageName1(object.getString("TeamImageName1"));
+                            model.setPoints(object.getString("Points"));
+                            playerModels.add(model);
+                        }
+
+                        // Remaining budget is the mode's cap minus the summed cost: 125 in mode 2
+                        // and 100 otherwise. With costs adding up to 95.5 in mode 0 the label
+                        // reads "$4.5".
+                        if (DashBoardFragment.count == 2) {
+                            doller.setText("$" + (125 - PlayerCost));
+                        } else {
+                            doller.setText("$" + (100 - PlayerCost));
+                        }
+
+                        // The count is fixed text and is not worked out from the array length.
+                        player.setText("11/11");
+
+                        playerAdapter = new PlayerAdapter(getActivity(), playerModels);
+                        listView.setAdapter(playerAdapter);
 
                     }
-                    catch (JSONException e) {
-                        Toast.makeText(getActivity(), "Your team could not be loaded.", Toast.LENGTH_SHORT).show();
-                    }
+
+
+                }
+                catch (JSONException e) {
+                    Toast.makeText(getActivity(), "Your team could not be loaded.", Toast.LENGTH_SHORT).show();
                 }
 
             }

@@ -278,7 +278,9 @@ public class Tournament extends Fragment {
                     tournament_id = object.getString("FantasyMatchID");
                     getHeaderData(object.getString("TournamentID"));
                 } catch (JSONException e) {
-                    Toast.makeText(getActivity(), "The tournament could not be loaded.", Toast.LENGTH_SHORT).show();
+                    if (getActivity() != null) {
+                        Toast.makeText(getActivity(), "The tournament could not be loaded.", Toast.LENGTH_SHORT).show();
+                    }
                 }
 
                 System.out.println("Responce_Tournament" + content);
