@@ -2577,9 +2577,9 @@ public class TeamFragment extends Fragment {
     /**
      * Removes a single entry for the team, which lowers that team's pick count by one.
      */
-    public void removeCountry(List<String> strings, String code) {
+    public void removeCountry(List<String> strings, String teamName) {
         for (int i = 0; i < strings.size(); i++) {
-            if (strings.get(i).equalsIgnoreCase(code)) {
+            if (strings.get(i).equalsIgnoreCase(teamName)) {
                 strings.remove(i);
                 // Stops after the first match. Each bucket holds one team name repeated, so
                 // removing any one entry is enough.
