@@ -1184,9 +1184,9 @@ public class DashBoardFragment extends Fragment
         popupWindow1.setContentView(popupView);
         popupWindow1.setHeight(RelativeLayout.LayoutParams.MATCH_PARENT);
         popupWindow1.setWidth(RelativeLayout.LayoutParams.MATCH_PARENT);
-        // 17 is the value of Gravity.CENTER, so the popup is centred over the window that
+        // The popup is centred over the window that
         // popupView's token belongs to.
-        popupWindow1.showAtLocation(popupView, 17, 0, 0);
+        popupWindow1.showAtLocation(popupView, Gravity.CENTER, 0, 0);
         popupWindow1.setTouchable(true);
         // A non-null background drawable is what lets PopupWindow handle outside touches and back
         // presses as dismiss events. Together with the two setters after it, this makes tapping
@@ -1235,8 +1235,8 @@ public class DashBoardFragment extends Fragment
         popupWindow.setContentView(popupView);
         popupWindow.setHeight(RelativeLayout.LayoutParams.MATCH_PARENT);
         popupWindow.setWidth(RelativeLayout.LayoutParams.MATCH_PARENT);
-        // Gravity 17 centres the sponsor popup as well.
-        popupWindow.showAtLocation(popupView, 17, 0, 0);
+        // The sponsor popup is centred as well.
+        popupWindow.showAtLocation(popupView, Gravity.CENTER, 0, 0);
         popupWindow.setTouchable(true);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setOutsideTouchable(true);
