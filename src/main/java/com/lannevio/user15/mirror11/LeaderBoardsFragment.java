@@ -82,7 +82,7 @@ public class LeaderBoardsFragment extends Fragment {
      * Label of the last chosen category. The Retry button in showAlertDialog reads it to repeat
      * that request, so it must be set before any fetch can fail.
      */
-    String team_list;
+    String selectedCategory;
     PlayerListAdapter listAdapter;
     WinnerAdapter winnerAdapter;
     TopLeagueAdapter topLeagueAdapter;
@@ -197,12 +197,12 @@ public class LeaderBoardsFragment extends Fragment {
                                        int position, long id) {
                 // Each branch below checks contains() on the label. Every label matches exactly
                 // one branch, and "Select" matches none.
-                team_list = categories.get(position);
+                selectedCategory = categories.get(position);
 
                 //get daily 11
 
 
-                if (team_list.contains("DAILY 11")) {
+                if (selectedCategory.contains("DAILY 11")) {
 
                     textView1.setText("DAILY 11");
                     textView.setVisibility(View.VISIBLE);
@@ -215,7 +215,7 @@ public class LeaderBoardsFragment extends Fragment {
                 }
 
                 //ALL START 11
-                else if (team_list.contains("ALL START 11")) {
+                else if (selectedCategory.contains("ALL START 11")) {
                     textView.setVisibility(View.GONE);
                     textView1.setText("ALL START 11");
                     promance.setVisibility(View.GONE);
@@ -227,7 +227,7 @@ public class LeaderBoardsFragment extends Fragment {
                 }
 
                 //Player Performence
-                else if (team_list.contains("PLAYER PERFORMANCE")) {
+                else if (selectedCategory.contains("PLAYER PERFORMANCE")) {
                     textView1.setText("PLAYER PERFORMANCE");
                     // Clears the old rows now, so the team table is not left in place while the
                     // performance request is running.
@@ -250,7 +250,7 @@ public class LeaderBoardsFragment extends Fragment {
 
                 //DAILY WINNER
 
-                else if (team_list.contains("DAILY WINNERS")) {
+                else if (selectedCategory.contains("DAILY WINNERS")) {
 
                     textView1.setText("DAILY WINNERS ");
                     textView.setVisibility(View.GONE);
@@ -261,7 +261,7 @@ public class LeaderBoardsFragment extends Fragment {
 
                     getDailyWinner();
 
-                } else if (team_list.contains("TOURNAMENT 11")) {
+                } else if (selectedCategory.contains("TOURNAMENT 11")) {
                     textView1.setText("TOURNAMENT 11");
                     textView.setVisibility(View.GONE);
                     promance.setVisibility(View.GONE);
@@ -271,7 +271,7 @@ public class LeaderBoardsFragment extends Fragment {
 
                     getTounament11();
 
-                } else if (team_list.contains("TOP LEAGUE")) {
+                } else if (selectedCategory.contains("TOP LEAGUE")) {
                     textView.setVisibility(View.GONE);
                     textView1.setText("TOP LEAGUE");
                     promance.setVisibility(View.GONE);
@@ -952,7 +952,7 @@ public class LeaderBoardsFragment extends Fragment {
     }
 
     /**
-     * Shows the offline alert. Retry repeats the request for the category in team_list, and Cancel
+     * Shows the offline alert. Retry repeats the request for selectedCategory, and Cancel
      * finishes the hosting activity.
      */
     public void showAlertDialog(Context con) {
@@ -968,7 +968,7 @@ public class LeaderBoardsFragment extends Fragment {
                     public void onClick(DialogInterface dialog, int id) {
                         // "DAILY 11" and "DAILY WINNER" do not overlap, so the order of these
                         // checks does not change which branch runs.
-                        if (team_list.contains("DAILY 11")) {
+                        if (selectedCategory.contains("DAILY 11")) {
 
                             textView1.setText("DAILY XI ");
                             textView.setVisibility(View.VISIBLE);
@@ -981,7 +981,7 @@ public class LeaderBoardsFragment extends Fragment {
                         }
 
                         //ALL START 11
-                        else if (team_list.contains("ALL START 11")) {
+                        else if (selectedCategory.contains("ALL START 11")) {
                             textView.setVisibility(View.GONE);
                             textView1.setText("ALL START XI ");
                             promance.setVisibility(View.GONE);
@@ -993,7 +993,7 @@ public class LeaderBoardsFragment extends Fragment {
                         }
 
                         //Player Performence
-                        else if (team_list.contains("PLAYER PERFORMANCE")) {
+                        else if (selectedCategory.contains("PLAYER PERFORMANCE")) {
                             textView1.setText("PLAYER PERFORMANCE");
                             if (leaderBoardModelList.size() > 0) {
                                 leaderBoardModelList.clear();
@@ -1010,7 +1010,7 @@ public class LeaderBoardsFragment extends Fragment {
 
                         //DAILY WINNER
 
-                        else if (team_list.contains("DAILY WINNER")) {
+                        else if (selectedCategory.contains("DAILY WINNER")) {
 
                             textView1.setText("DAILY WINNER ");
                             textView.setVisibility(View.GONE);
@@ -1021,7 +1021,7 @@ public class LeaderBoardsFragment extends Fragment {
 
                             getDailyWinner();
 
-                        } else if (team_list.contains("TOURNAMENT 11")) {
+                        } else if (selectedCategory.contains("TOURNAMENT 11")) {
                             textView1.setText("TOUNAMENT XI ");
                             textView.setVisibility(View.GONE);
                             promance.setVisibility(View.GONE);
@@ -1031,7 +1031,7 @@ public class LeaderBoardsFragment extends Fragment {
 
                             getTounament11();
 
-                        } else if (team_list.contains("TOP LEAGUE")) {
+                        } else if (selectedCategory.contains("TOP LEAGUE")) {
                             textView.setVisibility(View.GONE);
                             textView1.setText("TOP LEAGUE ");
                             promance.setVisibility(View.GONE);
