@@ -1060,7 +1060,7 @@ public class LeaderBoardsFragment extends Fragment {
 
 
         Window window = alert.getWindow();
-        WindowManager.LayoutParams library = window.getAttributes();
+        WindowManager.LayoutParams attributes = window.getAttributes();
         // Makes the window background transparent, so only the white message view and the buttons
         // stay visible.
         window.setBackgroundDrawableResource(R.color.transparent);
