@@ -41,7 +41,7 @@ public class Tournament extends Fragment {
     SessionManager sessionManager;
     AsyncHttpClient client;
     Constant constant;
-    String tournament_id = "null";
+    String fantasyMatchId = "null";
     Boolean isInternetPresent;
     ConnectionDetector cd;
 
@@ -217,7 +217,7 @@ public class Tournament extends Fragment {
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(tournament_id.equalsIgnoreCase("null")){
+                if(fantasyMatchId.equalsIgnoreCase("null")){
                     Toast.makeText(getActivity(), "Please Wait....", Toast.LENGTH_SHORT).show();
                 }else{
                     getSelectedPlayer();
@@ -275,7 +275,7 @@ public class Tournament extends Fragment {
                     sessionManager.setFantasymatchId(object.getString("FantasyMatchID"));
                     System.out.println("Responce_Tournament" + object.getString("FantasyMatchID"));
 
-                    tournament_id = object.getString("FantasyMatchID");
+                    fantasyMatchId = object.getString("FantasyMatchID");
                     getHeaderData(object.getString("TournamentID"));
                 } catch (JSONException e) {
                     if (getActivity() != null) {

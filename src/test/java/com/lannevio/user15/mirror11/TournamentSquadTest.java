@@ -19,7 +19,7 @@ import java.util.List;
 public class TournamentSquadTest extends SquadTest {
     /** Waits for the Tournament 11 / All-Star 11 intro to have its match, then taps Create Squad. */
     private void createSquad() {
-        waitUntil(() -> shown(d) instanceof Tournament && !"null".equals(((Tournament) shown(d)).tournament_id));
+        waitUntil(() -> shown(d) instanceof Tournament && !"null".equals(((Tournament) shown(d)).fantasyMatchId));
         click(d, R.id.create_squad);
         builder();
     }
@@ -39,7 +39,7 @@ public class TournamentSquadTest extends SquadTest {
     @Test
     public void createSquadsAnswerAfterTheIntroIsLeftIsDropped() throws Exception {
         start("arjun", R.id.linear_tournament);
-        waitUntil(() -> shown(d) instanceof Tournament && !"null".equals(((Tournament) shown(d)).tournament_id));
+        waitUntil(() -> shown(d) instanceof Tournament && !"null".equals(((Tournament) shown(d)).fantasyMatchId));
         Socket hold = holdServer();
         click(d, R.id.create_squad);
         d.getSupportFragmentManager().popBackStackImmediate();
