@@ -76,7 +76,7 @@ public class MyProfile extends Fragment {
     EditText input;
     RelativeLayout editprofile, lastName;
     ImageView profileImage;
-    RadioButton gender, genders;
+    RadioButton female, male;
     List<String> mArray;
     int GALARY_ACCESS_CODE = 1;
 
@@ -250,31 +250,31 @@ public class MyProfile extends Fragment {
         profileImage = (ImageView) rootView.findViewById(R.id.profileimage);
         email = (TextView) rootView.findViewById(R.id.email);
         city = (Spinner) rootView.findViewById(R.id.city);
-        gender = (RadioButton) rootView.findViewById(R.id.gender);
-        genders = (RadioButton) rootView.findViewById(R.id.genders);
+        female = (RadioButton) rootView.findViewById(R.id.gender);
+        male = (RadioButton) rootView.findViewById(R.id.genders);
         dOB = (EditText) rootView.findViewById(R.id.dob);
         mobileNo = (EditText) rootView.findViewById(R.id.mobile);
         invitemore = (Button) rootView.findViewById(R.id.invitemore);
         bundle = this.getArguments();
-        gender.setOnClickListener(new View.OnClickListener() {
+        female.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (bundle != null) {
                     if (bundle.getString("new").equalsIgnoreCase("1")) {
-                        gender.setChecked(true);
-                        genders.setChecked(false);
+                        female.setChecked(true);
+                        male.setChecked(false);
                         gender_txt = "Female";
                     }
                 }
             }
         });
-        genders.setOnClickListener(new View.OnClickListener() {
+        male.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (bundle != null) {
                     if (bundle.getString("new").equalsIgnoreCase("1")) {
-                        genders.setChecked(true);
-                        gender.setChecked(false);
+                        male.setChecked(true);
+                        female.setChecked(false);
                         gender_txt = "Male";
                     }
                 }
@@ -307,8 +307,8 @@ public class MyProfile extends Fragment {
                 mobileNo.setClickable(true);
             } else {
                 text_profile.setText("My Profile");
-                gender.setClickable(false);
-                genders.setClickable(false);
+                female.setClickable(false);
+                male.setClickable(false);
                 chose_img.setVisibility(View.GONE);
                 editprofile.setVisibility(View.GONE);
                 update.setVisibility(View.GONE);
@@ -494,10 +494,10 @@ public class MyProfile extends Fragment {
                     }
                     if (object.has("Gender")) {
                         if (object.getString("Gender").equalsIgnoreCase("Female")) {
-                            gender.setChecked(true);
+                            female.setChecked(true);
                             gender_txt = object.getString("Gender");
                         } else {
-                            genders.setChecked(true);
+                            male.setChecked(true);
                             gender_txt = object.getString("Gender");
                         }
                         gender_txt = object.getString("Gender");
