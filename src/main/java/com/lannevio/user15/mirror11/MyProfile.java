@@ -66,7 +66,7 @@ public class MyProfile extends Fragment {
     ProgressDialog progressDialog;
     Constant constant;
     Bundle bundle;
-    EditText firstName1, firstName2;
+    EditText lastNameInput, firstNameInput;
     TextView email, fullName,faceBookID,chose_img, teamName,teamName2,firstName,text_profile,city_text, dOB, mobileNo, source;
     ConnectionDetector cd;
     Boolean isInternetPresent;
@@ -245,8 +245,8 @@ public class MyProfile extends Fragment {
         teamName2 = (TextView) rootView.findViewById(R.id.teamname);
         firstName = (TextView) rootView.findViewById(R.id.profilename);
         fullName = (TextView) rootView.findViewById(R.id.fullname);
-        firstName2 = (EditText) rootView.findViewById(R.id.profilename2);
-        firstName1 = (EditText) rootView.findViewById(R.id.profilename1);
+        firstNameInput = (EditText) rootView.findViewById(R.id.profilename2);
+        lastNameInput = (EditText) rootView.findViewById(R.id.profilename1);
         profileImage = (ImageView) rootView.findViewById(R.id.profileimage);
         email = (TextView) rootView.findViewById(R.id.email);
         city = (Spinner) rootView.findViewById(R.id.city);
@@ -296,12 +296,12 @@ public class MyProfile extends Fragment {
                 update.setVisibility(View.VISIBLE);
                 fullName.setText("First Name");
                 lastName.setVisibility(View.VISIBLE);
-                firstName1.setFocusable(true);
-                firstName1.setFocusableInTouchMode(true);
-                firstName1.setClickable(true);
-                firstName2.setFocusable(true);
-                firstName2.setFocusableInTouchMode(true);
-                firstName2.setClickable(true);
+                lastNameInput.setFocusable(true);
+                lastNameInput.setFocusableInTouchMode(true);
+                lastNameInput.setClickable(true);
+                firstNameInput.setFocusable(true);
+                firstNameInput.setFocusableInTouchMode(true);
+                firstNameInput.setClickable(true);
                 mobileNo.setFocusable(true);
                 mobileNo.setFocusableInTouchMode(true);
                 mobileNo.setClickable(true);
@@ -314,12 +314,12 @@ public class MyProfile extends Fragment {
                 update.setVisibility(View.GONE);
                 fullName.setText("Full Name");
                 lastName.setVisibility(View.GONE);
-                firstName1.setFocusable(false);
-                firstName1.setFocusableInTouchMode(false);
-                firstName1.setClickable(false);
-                firstName2.setFocusable(false);
-                firstName2.setFocusableInTouchMode(false);
-                firstName2.setClickable(false);
+                lastNameInput.setFocusable(false);
+                lastNameInput.setFocusableInTouchMode(false);
+                lastNameInput.setClickable(false);
+                firstNameInput.setFocusable(false);
+                firstNameInput.setFocusableInTouchMode(false);
+                firstNameInput.setClickable(false);
                 mobileNo.setFocusable(false);
                 mobileNo.setFocusableInTouchMode(false);
                 mobileNo.setClickable(false);
@@ -341,8 +341,8 @@ public class MyProfile extends Fragment {
         update.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (firstName2 != null && city != null && mobileNo != null) {
-                    if ((!firstName1.getText().toString().isEmpty()) && (!firstName2.getText().toString().isEmpty()) && (!mobileNo.getText().toString().isEmpty())) {
+                if (firstNameInput != null && city != null && mobileNo != null) {
+                    if ((!lastNameInput.getText().toString().isEmpty()) && (!firstNameInput.getText().toString().isEmpty()) && (!mobileNo.getText().toString().isEmpty())) {
                         editProfile();
                     } else {
                         Toast.makeText(getActivity(), "Please Enter Your All Required Fields! ", Toast.LENGTH_SHORT).show();
@@ -447,14 +447,14 @@ public class MyProfile extends Fragment {
                     if (bundle != null) {
                         if (bundle.getString("new").equalsIgnoreCase("1")) {
                             if (object.has("FirstName")) {
-                                firstName2.setText(object.getString("FirstName"));
+                                firstNameInput.setText(object.getString("FirstName"));
                             }
                             if (object.has("FirstName")) {
-                                firstName1.setText(object.getString("LastName"));
+                                lastNameInput.setText(object.getString("LastName"));
                             }
                         } else {
                             if (object.has("FirstName")) {
-                                firstName2.setText(object.getString("FirstName") + " " + object.getString("LastName"));
+                                firstNameInput.setText(object.getString("FirstName") + " " + object.getString("LastName"));
                             }
                         }
                     }
@@ -659,8 +659,8 @@ public class MyProfile extends Fragment {
         RequestParams params = new RequestParams();
         params.put("Usercode", sessionManager.getUserId());
         params.put("TeamName", sessionManager.getName());
-        params.put("FirstName", firstName2.getText().toString());
-        params.put("LastName", firstName1.getText().toString());
+        params.put("FirstName", firstNameInput.getText().toString());
+        params.put("LastName", lastNameInput.getText().toString());
         params.put("MobileNo", mobileNo.getText().toString());
         if (city.getSelectedItem().toString().equalsIgnoreCase("Others")) {
             params.put("City", input.getText().toString());
