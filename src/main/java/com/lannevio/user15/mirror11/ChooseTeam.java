@@ -328,12 +328,12 @@ public class ChooseTeam extends Fragment {
             }
 
             @Override
-            public void onSuccess(int i, String jsonObject) {
-                super.onSuccess(i, jsonObject);
+            public void onSuccess(int i, String response) {
+                super.onSuccess(i, response);
 
-                System.out.println("response" + jsonObject);
+                System.out.println("response" + response);
                 try {
-                    JSONObject object = new JSONObject(jsonObject.toString());
+                    JSONObject object = new JSONObject(response.toString());
                     JSONArray jsonArray = object.getJSONArray("matchlist");
                     JSONArray jsonArray1 = object.getJSONArray("fantasymatchlist");
                     // The substitution date arrives with a "T00:00:00" time part, which is
@@ -691,17 +691,17 @@ public class ChooseTeam extends Fragment {
             }
 
             @Override
-            public void onSuccess(int i, String jsonObject) {
-                super.onSuccess(i, jsonObject);
-                System.out.println("header"+(jsonObject));
+            public void onSuccess(int i, String response) {
+                super.onSuccess(i, response);
+                System.out.println("header"+(response));
                 try {
-                    JSONArray jsonarray1 = new JSONArray(jsonObject);
+                    JSONArray jsonarray1 = new JSONArray(response);
                     // The first element is compared as text, so only an exact "data doesnot
                     // exist." string skips the update. An object element is converted to its JSON
                     // text, which never equals that string.
                     if (!(jsonarray1.getString(0).equalsIgnoreCase("data doesnot exist."))){
                         JSONObject obj = jsonarray1.getJSONObject(0);
-                        System.out.println("Params"+jsonObject.toString());
+                        System.out.println("Params"+response.toString());
                         // Each header value is stored only when its key is present. Missing keys
                         // leave the previous session value in place.
                         if(obj.has("UserName")){

@@ -415,16 +415,16 @@ public class MyProfile extends Fragment {
             }
 
             @Override
-            public void onSuccess(int statusCode, String jsonObject) {
-                super.onSuccess(statusCode, jsonObject);
+            public void onSuccess(int statusCode, String response) {
+                super.onSuccess(statusCode, response);
                 if (getActivity() == null) {
                     return;
                 }
-                System.out.println("response" + jsonObject);
+                System.out.println("response" + response);
                 try {
-                    JSONArray temp = new JSONArray(jsonObject);
+                    JSONArray temp = new JSONArray(response);
                     JSONObject object = temp.getJSONObject(0);
-                    System.out.println("Params" + jsonObject.toString());
+                    System.out.println("Params" + response.toString());
                     if (object.has("TeamName")) {
                         teamName.setText(object.getString("TeamName"));
                     }
@@ -699,10 +699,10 @@ public class MyProfile extends Fragment {
             @Override
             public void onSuccess(int statusCode, String content) {
                 super.onSuccess(statusCode, content);
-                JSONArray jsonObject = null;
+                JSONArray jsonArray = null;
                 try {
-                    jsonObject = new JSONArray(content);
-                    if (jsonObject.getString(0).equalsIgnoreCase("Profile updated successfully")) {
+                    jsonArray = new JSONArray(content);
+                    if (jsonArray.getString(0).equalsIgnoreCase("Profile updated successfully")) {
                         Toast.makeText(getActivity(), "Profile updated successfully!", Toast.LENGTH_SHORT).show();
                         DashBoardFragment.my_team.setBackgroundResource(R.drawable.gradient_white);
                         FragmentTransaction transaction = getFragmentManager().beginTransaction();

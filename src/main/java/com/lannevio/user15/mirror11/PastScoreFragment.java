@@ -297,21 +297,21 @@ public class PastScoreFragment extends Fragment {
             }
 
             @Override
-            public void onSuccess(int statusCode, final String jsonObject) {
-                super.onSuccess(statusCode, jsonObject);
-                System.out.println("response" + jsonObject);
+            public void onSuccess(int statusCode, final String response) {
+                super.onSuccess(statusCode, response);
+                System.out.println("response" + response);
 
                 try {
                     // A body that opens with "[" is read as the no-data reply, so the box is
                     // hidden and no list is built. Any other body must be a JSON object holding
                     // both "fantasymatchlist" and "matchlist", or a JSONException ends parsing and
                     // leaves the list as it was.
-                    if (jsonObject.startsWith("[")) {
+                    if (response.startsWith("[")) {
                         Toast.makeText(getActivity(), "There are no PastScore for You.", Toast.LENGTH_SHORT).show();
                         box.setVisibility(View.GONE);
                     } else {
                         box.setVisibility(View.VISIBLE);
-                        JSONObject object = new JSONObject(jsonObject.toString());
+                        JSONObject object = new JSONObject(response.toString());
                         JSONArray jsonArray3 = object.getJSONArray("fantasymatchlist");
                         JSONArray jsonArray2 = object.getJSONArray("matchlist");
                         for (int k = 0; k < jsonArray3.length(); k++) {
@@ -603,11 +603,11 @@ public class PastScoreFragment extends Fragment {
             }
 
             @Override
-            public void onSuccess(int statusCode, String jsonObject) {
-                super.onSuccess(statusCode, jsonObject);
-                System.out.println("header" + jsonObject);
+            public void onSuccess(int statusCode, String response) {
+                super.onSuccess(statusCode, response);
+                System.out.println("header" + response);
                 try {
-                    JSONArray jsonArray2 = new JSONArray(jsonObject);
+                    JSONArray jsonArray2 = new JSONArray(response);
                     // The ranking endpoint replies with a JSON array. When its first element is
                     // the text "data doesnot exist.", the header shows the stored name, or an
                     // empty name, with rank and points of 0. An empty array throws a JSONException
@@ -623,7 +623,7 @@ public class PastScoreFragment extends Fragment {
                         // Only the first ranking object is read. Each field is applied only when
                         // present, so a missing key keeps whatever the view already showed.
                         JSONObject object = jsonArray2.getJSONObject(0);
-                        System.out.println("Params" + jsonObject.toString());
+                        System.out.println("Params" + response.toString());
                         if (object.has("UserName")) {
                             header_user_name.setText(object.getString("UserName"));
                         }
