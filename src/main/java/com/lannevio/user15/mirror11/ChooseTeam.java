@@ -333,7 +333,7 @@ public class ChooseTeam extends Fragment {
 
                 System.out.println("response" + response);
                 try {
-                    JSONObject object = new JSONObject(response.toString());
+                    JSONObject object = new JSONObject(response);
                     JSONArray jsonArray = object.getJSONArray("matchlist");
                     JSONArray jsonArray1 = object.getJSONArray("fantasymatchlist");
                     // The substitution date arrives with a "T00:00:00" time part, which is
@@ -701,7 +701,7 @@ public class ChooseTeam extends Fragment {
                     // text, which never equals that string.
                     if (!(jsonarray1.getString(0).equalsIgnoreCase("data doesnot exist."))){
                         JSONObject obj = jsonarray1.getJSONObject(0);
-                        System.out.println("Params"+response.toString());
+                        System.out.println("Params"+response);
                         // Each header value is stored only when its key is present. Missing keys
                         // leave the previous session value in place.
                         if(obj.has("UserName")){

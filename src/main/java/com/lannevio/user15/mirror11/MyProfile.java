@@ -424,7 +424,7 @@ public class MyProfile extends Fragment {
                 try {
                     JSONArray temp = new JSONArray(response);
                     JSONObject object = temp.getJSONObject(0);
-                    System.out.println("Params" + response.toString());
+                    System.out.println("Params" + response);
                     if (object.has("TeamName")) {
                         teamName.setText(object.getString("TeamName"));
                     }
@@ -601,12 +601,12 @@ public class MyProfile extends Fragment {
 
             try {
                 Date d = null;
-                d = f.parse(maxDate.toString());
+                d = f.parse(maxDate);
                 long milliseconds = d.getTime();
                 dialog.getDatePicker().setMaxDate(milliseconds);
 
                 Date d1 = null;
-                d1 = f.parse(minDate.toString());
+                d1 = f.parse(minDate);
                 long milliseconds1 = d1.getTime();
                 dialog.getDatePicker().setMinDate(milliseconds1);
 
@@ -627,11 +627,11 @@ public class MyProfile extends Fragment {
             DateFormat f = new SimpleDateFormat("dd-MM-yyyy");
             try {
                 Date d = null;
-                d = f.parse(maxDate.toString());
+                d = f.parse(maxDate);
                 long milliseconds = d.getTime();
                 view.setMaxDate(milliseconds);
                 Date d1 = null;
-                d1 = f.parse(minDate.toString());
+                d1 = f.parse(minDate);
                 long milliseconds1 = d1.getTime();
                 view.setMinDate(milliseconds1);
             } catch (ParseException e) {

@@ -311,7 +311,7 @@ public class PastScoreFragment extends Fragment {
                         box.setVisibility(View.GONE);
                     } else {
                         box.setVisibility(View.VISIBLE);
-                        JSONObject object = new JSONObject(response.toString());
+                        JSONObject object = new JSONObject(response);
                         JSONArray jsonArray3 = object.getJSONArray("fantasymatchlist");
                         JSONArray jsonArray2 = object.getJSONArray("matchlist");
                         for (int k = 0; k < jsonArray3.length(); k++) {
@@ -623,7 +623,7 @@ public class PastScoreFragment extends Fragment {
                         // Only the first ranking object is read. Each field is applied only when
                         // present, so a missing key keeps whatever the view already showed.
                         JSONObject object = jsonArray2.getJSONObject(0);
-                        System.out.println("Params" + response.toString());
+                        System.out.println("Params" + response);
                         if (object.has("UserName")) {
                             header_user_name.setText(object.getString("UserName"));
                         }

@@ -389,7 +389,7 @@ public class Tournament extends Fragment {
                     JSONArray jsonArray = new JSONArray(response);
                     if (!jsonArray.getString(0).equalsIgnoreCase("data doesnot exist.")) {
                         JSONObject object = jsonArray.getJSONObject(0);
-                        System.out.println("Params" + response.toString());
+                        System.out.println("Params" + response);
                         if (object.has("UserName")) {
                             sessionManager.setName(object.getString("UserName"));
                         }
