@@ -251,9 +251,9 @@ public class ChooseTeam extends Fragment {
               // truncated to whole seconds. A date that never parsed keeps its text.
               String newDate = date == null ? match_date : format11.format(date);
 
-                Date datea = null;
+                Date matchDate = null;
                 try {
-                    datea = format11.parse(newDate);
+                    matchDate = format11.parse(newDate);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -277,7 +277,7 @@ public class ChooseTeam extends Fragment {
                 // example, 5,430,000 ms gives 30 seconds (5430 % 60), 30 minutes (90 % 60) and 1
                 // hour (1 % 24). A negative diff gives negative parts. Days are dropped by the %
                 // 24.
-                long diff = datea == null ? 0 : datea.getTime() - date1.getTime();
+                long diff = matchDate == null ? 0 : matchDate.getTime() - date1.getTime();
                 int diffSeconds = (int) (diff / 1000) % 60;
                 int diffMinutes = (int) (diff / (60 * 1000) % 60);
                 int diffHours = (int) (diff / (60 * 60 * 1000) % 24);
