@@ -180,8 +180,8 @@ public class SessionManager {
         editor.commit();
     }
 
-    public void setTotalPoints(String TotalPoints1){
-        editor.putString(TotalPoints, TotalPoints1);
+    public void setTotalPoints(String totalPoints){
+        editor.putString(TotalPoints, totalPoints);
         editor.commit();
     }
 
