@@ -132,7 +132,7 @@ public class CustomAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 
-		final ChooseTeamModel chooseTeamModel = (ChooseTeamModel) list
+		final ChooseTeamModel chooseTeamModel = list
 				.get(position);
 
 		// Typefaces are set again on every bind because recycled rows keep whatever was set on

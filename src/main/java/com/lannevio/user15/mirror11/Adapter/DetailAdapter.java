@@ -69,7 +69,7 @@ public class DetailAdapter extends BaseAdapter {
 		imageView = (ImageView) convertView.findViewById(R.id.image);
 		
 		
-		SelectedPlayerModel model = (SelectedPlayerModel) playerModels.get(position);
+		SelectedPlayerModel model = playerModels.get(position);
 		name.setText(model.getAliasName());
 		country.setText(model.getTeamId());
 		points.setText(model.getPlayerPoints());

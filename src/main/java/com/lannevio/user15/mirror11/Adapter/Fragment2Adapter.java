@@ -71,7 +71,7 @@ public class Fragment2Adapter extends BaseAdapter{
 		invite= (TextView) rowView.findViewById(R.id.invite);
 		
 		
-		final Fragment2Model model=(Fragment2Model) list.get(position);
+		final Fragment2Model model=list.get(position);
 
 		
 		System.out.println("league_pin"+model.getLeaguePassword());
@@ -105,7 +105,7 @@ public class Fragment2Adapter extends BaseAdapter{
 			@Override
 			public void onClick(View v) {
 
-				Fragment2Model model=(Fragment2Model) list.get(position);
+				Fragment2Model model=list.get(position);
 				Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
 				// NEW_TASK is set so startActivity also works when the context is not an Activity
 				// task.

@@ -91,7 +91,7 @@ public class TeamHeadAdapter extends BaseAdapter {
             holder = (TeamHeadAdapter.ViewHolder) convertView.getTag();
         }
 
-        final ChooseTeamModel entry = (ChooseTeamModel) list
+        final ChooseTeamModel entry = list
            .get(position);
 
 
