@@ -63,9 +63,8 @@ public class SubstitutePlayerAdapter extends BaseAdapter {
             holder.substitute_title = (TextView) convertView.findViewById(R.id.substitute_title);
 
 
-            // Despite its name, imageView is a TextView bound to next_points, and it holds the
-            // points text.
-            holder.imageView = (TextView) convertView.findViewById(R.id.next_points);
+            // points is a TextView bound to next_points, and it holds the points text.
+            holder.points = (TextView) convertView.findViewById(R.id.next_points);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
@@ -89,14 +88,14 @@ public class SubstitutePlayerAdapter extends BaseAdapter {
         holder.name.setText(entry.getAliasName());
         // The price field shows the substitute or replacement player's name, not a cost.
         holder.price.setText(entry.getSubsOrReaplaceByPlayerName());
-        holder.imageView.setText(entry.getPlayerPoints());
+        holder.points.setText(entry.getPlayerPoints());
         return convertView;
     }
 
     static class ViewHolder {
         public TextView name;
         public TextView price;
-        public TextView imageView;
+        public TextView points;
         public LinearLayout first_index;
 
         public View view;
