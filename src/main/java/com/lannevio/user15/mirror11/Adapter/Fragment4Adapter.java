@@ -135,7 +135,7 @@ public class Fragment4Adapter extends BaseAdapter {
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View popupView = inflater.inflate(R.layout.email_popup, (ViewGroup) rowView.findViewById(R.id.relativeLayout));
-        final EditText editEmail = (EditText) popupView.findViewById(R.id.edit_email);
+        final EditText editPin = (EditText) popupView.findViewById(R.id.edit_email);
         ImageView cancel = (ImageView) popupView.findViewById(R.id.imageView2);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -147,9 +147,9 @@ public class Fragment4Adapter extends BaseAdapter {
         submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!editEmail.getText().toString().isEmpty()) {
-                    if (passwordValidator.validate(editEmail.getText().toString())) {
-                        getPopUp(model, editEmail.getText().toString());
+                if (!editPin.getText().toString().isEmpty()) {
+                    if (passwordValidator.validate(editPin.getText().toString())) {
+                        getPopUp(model, editPin.getText().toString());
                         popupWindow1.dismiss();
                     } else {
                         Toast.makeText(context, "Please Enter minimum 6 digit League Pin!", Toast.LENGTH_SHORT).show();
