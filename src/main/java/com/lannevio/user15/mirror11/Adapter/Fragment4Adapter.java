@@ -174,8 +174,8 @@ public class Fragment4Adapter extends BaseAdapter {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View popupView = inflater.inflate(R.layout.members_popup, (ViewGroup) rowView.findViewById(R.id.relativeLayout));
         listView = (ListView) popupView.findViewById(R.id.listView);
-        ImageView submit = (ImageView) popupView.findViewById(R.id.imageView2);
-        submit.setOnClickListener(new View.OnClickListener() {
+        ImageView cancel = (ImageView) popupView.findViewById(R.id.imageView2);
+        cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 popupWindow2.dismiss();

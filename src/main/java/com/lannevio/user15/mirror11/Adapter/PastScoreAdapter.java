@@ -209,8 +209,8 @@ public class PastScoreAdapter extends BaseAdapter {
         t_points = (TextView) popupView.findViewById(R.id.t_points);
         TextView text_view = (TextView) popupView.findViewById(R.id.text_view);
         text_view.setText(chooseTeamModel1.getFMName());
-        ImageView submit = (ImageView) popupView.findViewById(R.id.imageView2);
-        submit.setOnClickListener(new View.OnClickListener() {
+        ImageView cancel = (ImageView) popupView.findViewById(R.id.imageView2);
+        cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 popupWindow1.dismiss();

@@ -126,8 +126,8 @@ public class PastScoreAdapterDaily extends BaseAdapter {
         lv.setAdapter(firstInput);
 
 
-        ImageView submit = (ImageView) popupView.findViewById(R.id.imageView2);
-        submit.setOnClickListener(new View.OnClickListener() {
+        ImageView cancel = (ImageView) popupView.findViewById(R.id.imageView2);
+        cancel.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
