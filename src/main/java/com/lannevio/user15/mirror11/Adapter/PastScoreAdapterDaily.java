@@ -120,10 +120,10 @@ public class PastScoreAdapterDaily extends BaseAdapter {
 
 
         // Constructing the nested adapter also reassigns the static inflater.
-        PastScoreAdapterDaily firstInput = new PastScoreAdapterDaily(context, items);
+        PastScoreAdapterDaily adapter = new PastScoreAdapterDaily(context, items);
 
         final ListView lv = (ListView) popupView.findViewById(R.id.listView);
-        lv.setAdapter(firstInput);
+        lv.setAdapter(adapter);
 
 
         ImageView cancel = (ImageView) popupView.findViewById(R.id.imageView2);
