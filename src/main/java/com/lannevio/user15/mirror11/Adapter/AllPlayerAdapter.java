@@ -63,7 +63,7 @@ public class AllPlayerAdapter extends BaseAdapter {
             // applied.
             view = mInflater.inflate(R.layout.all_player, null);
             viewHolder = new ViewHolder();
-            viewHolder.first_index = (CheckBox) view.findViewById(R.id.checkBox);
+            viewHolder.checkBox = (CheckBox) view.findViewById(R.id.checkBox);
             viewHolder.name = (TextView) view.findViewById(R.id.textView6);
             viewHolder.points = (TextView) view.findViewById(R.id.points);
             viewHolder.cost = (TextView) view.findViewById(R.id.cost);
@@ -72,7 +72,7 @@ public class AllPlayerAdapter extends BaseAdapter {
             viewHolder.imageView = (ImageView) view.findViewById(R.id.imageView3);
             // The listener is attached only once, when the row is created; the current position is
             // read from the checkbox tag because recycled rows change position.
-            viewHolder.first_index.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            viewHolder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                     int getPosition = (Integer) compoundButton.getTag();
@@ -83,7 +83,7 @@ public class AllPlayerAdapter extends BaseAdapter {
             // Besides the holder, the name and checkbox views are also stored under keyed tags.
             view.setTag(viewHolder);
             view.setTag(R.id.textView6, viewHolder.name);
-            view.setTag(R.id.checkBox, viewHolder.first_index);
+            view.setTag(R.id.checkBox, viewHolder.checkBox);
         } else {
             viewHolder = (ViewHolder) view.getTag();
         }
@@ -105,8 +105,8 @@ public class AllPlayerAdapter extends BaseAdapter {
         }
         // The tag must be set before setChecked, because setChecked can fire the listener, which
         // reads this tag.
-        viewHolder.first_index.setTag(position);
-        viewHolder.first_index.setChecked(numberList.get(position).isSelected());
+        viewHolder.checkBox.setTag(position);
+        viewHolder.checkBox.setChecked(numberList.get(position).isSelected());
 
         viewHolder.name.setTypeface(appControler.setRobotoLight());
         // The player type chooses the icon; unknown types keep the previous icon of a recycled
@@ -131,7 +131,7 @@ public class AllPlayerAdapter extends BaseAdapter {
     }
 
     static class ViewHolder {
-        public CheckBox first_index;
+        public CheckBox checkBox;
         public TextView name;
         public TextView points;
         public TextView team;
