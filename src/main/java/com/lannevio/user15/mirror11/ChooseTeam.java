@@ -428,20 +428,20 @@ public class ChooseTeam extends Fragment {
 
                                         if(obj.has("Team1ImagenameD")){
                                             // The second match's fields are handed to
-                                            // setMatchCode, getTeam2Flag, getTeamImagename and
-                                            // getTeamFlag as they stand. The second match's Venue
+                                            // setMatchCode, setTeam2Flag, setTeamImagename and
+                                            // setTeamFlag as they stand. The second match's Venue
                                             // is stored through setLocation1.
                                             chooseTeamModel.setMatchCode(obj.getString("Team1ImagenameD"));
                                         }
                                         if(obj.has("Team2ImagenameD")){
-                                            chooseTeamModel.getTeam2Flag(obj.getString("Team2ImagenameD"));
+                                            chooseTeamModel.setTeam2Flag(obj.getString("Team2ImagenameD"));
 
                                         }
                                         if(obj.has("FMTeam1")){
-                                            chooseTeamModel.getTeamImagename(obj.getString("FMTeam1"));
+                                            chooseTeamModel.setTeamImagename(obj.getString("FMTeam1"));
                                         }
                                         if(obj.has("FMTeam2")){
-                                           chooseTeamModel.getTeamFlag(obj.getString("FMTeam2"));
+                                           chooseTeamModel.setTeamFlag(obj.getString("FMTeam2"));
                                         }
                                         if(obj.has("MatchDate")){
                                             chooseTeamModel.setMatchDate1(obj.getString("MatchDate"));

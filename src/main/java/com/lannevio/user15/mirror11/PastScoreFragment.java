@@ -383,13 +383,13 @@ public class PastScoreFragment extends Fragment {
                                                     chooseTeamModel.setMatchCode(object2.getString("Team1ImagenameD"));
                                                 }
                                                 if (object2.has("Team2ImagenameD")) {
-                                                    chooseTeamModel.getTeam2Flag(object2.getString("Team2ImagenameD"));
+                                                    chooseTeamModel.setTeam2Flag(object2.getString("Team2ImagenameD"));
                                                 }
                                                 if (object2.has("FMTeam1")) {
-                                                    chooseTeamModel.getTeamImagename(object2.getString("FMTeam1"));
+                                                    chooseTeamModel.setTeamImagename(object2.getString("FMTeam1"));
                                                 }
                                                 if (object2.has("FMTeam2")) {
-                                                    chooseTeamModel.getTeamFlag(object2.getString("FMTeam2"));
+                                                    chooseTeamModel.setTeamFlag(object2.getString("FMTeam2"));
                                                 }
                                                 // This skips the second item of the pair so it is
                                                 // not read again as a match of its own. Example: the

@@ -334,11 +334,11 @@ public class CustomAdapter extends BaseAdapter {
 			holder.odi.setText(chooseTeamModel
 					.getFMName());
 
-			// The second match's team names come from the setTeamImagename and setTeamFlag getters
+			// The second match's team names come from the getTeamImagename and getTeamFlag getters
 			// of the model.
-			holder.Team3.setText(chooseTeamModel.setTeamImagename());
+			holder.Team3.setText(chooseTeamModel.getTeamImagename());
 
-			holder.Team4.setText(chooseTeamModel.setTeamFlag());
+			holder.Team4.setText(chooseTeamModel.getTeamFlag());
 
 			System.out.println("GetUserScoreCard?--->2"
 					+ chooseTeamModel.getMatchCode());
@@ -349,7 +349,7 @@ public class CustomAdapter extends BaseAdapter {
 					.resize(70, 70).into(holder.Team1ImagenameD1);
 
 			Picasso.with(context)
-					.load("http://www.fantasyteams.example/images/"+ chooseTeamModel.setTeam2Flag())
+					.load("http://www.fantasyteams.example/images/"+ chooseTeamModel.getTeam2Flag())
 					.resize(70, 70).into(holder.Team2ImagenameD2);
 		} else {
 

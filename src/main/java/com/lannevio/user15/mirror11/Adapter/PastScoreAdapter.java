@@ -169,14 +169,14 @@ public class PastScoreAdapter extends BaseAdapter {
                 .findViewById(R.id.detail1);
         if (chooseTeamModel.getMatchCount().equalsIgnoreCase("2")) {
             holder.second.setVisibility(View.VISIBLE);
-            holder.FMteam3.setText(chooseTeamModel.setTeamImagename());
-            holder.FMteam4.setText(chooseTeamModel.setTeamFlag());
+            holder.FMteam3.setText(chooseTeamModel.getTeamImagename());
+            holder.FMteam4.setText(chooseTeamModel.getTeamFlag());
             System.out.println("GetUserScoreCard?--->2" + chooseTeamModel.getMatchCode());
             Picasso.with(mActivity)
                     .load("http://www.sportsapp.example/images/" + chooseTeamModel.getMatchCode()).
                     resize(70, 70).into(holder.Team2ImagenameD1);
             Picasso.with(mActivity)
-                    .load("http://www.sportsapp.example/images/" + chooseTeamModel.setTeam2Flag()).
+                    .load("http://www.sportsapp.example/images/" + chooseTeamModel.getTeam2Flag()).
                     resize(70, 70).into(holder.Team2ImagenameD2);
         } else {
             holder.second.setVisibility(View.GONE);

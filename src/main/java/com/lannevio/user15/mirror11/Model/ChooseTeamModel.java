@@ -173,8 +173,7 @@ public class ChooseTeamModel {
     }
 
     /**
-     * Writes Team1Flag even though the name has no 1. It is the only setter that takes a value for
-     * Team1Flag under a set prefix.
+     * Writes Team1Flag even though the name has no 1. It is the only setter of Team1Flag.
      */
     public void setTeamFlag(String team1Flag) {
         Team1Flag = team1Flag;
@@ -272,45 +271,31 @@ public class ChooseTeamModel {
         MatchTimeMin = matchTimeMin;
     }
 
-    /**
-     * Despite the set prefix, this takes no argument and returns Team1Imagename without changing
-     * anything.
-     */
-    public String setTeamImagename() {
+    public String getTeamImagename() {
         return Team1Imagename;
     }
 
-    /**
-     * Despite the get prefix, this overwrites Team1Imagename and returns nothing.
-     */
-    public void getTeamImagename(String teamImagename) {
+    public void setTeamImagename(String teamImagename) {
         Team1Imagename = teamImagename;
     }
     /**
-     * Returns Team1Flag and changes nothing.
+     * Returns Team1Flag, as getTeam1Flag does.
      */
-    public String setTeamFlag() {
+    public String getTeamFlag() {
         return Team1Flag;
     }
 
     /**
-     * Overwrites Team1Flag, the same field setTeamFlag(String) writes.
+     * Returns Team2Flag. It is the only way shown to read Team2Flag after construction.
      */
-    public void getTeamFlag(String Team1Flag) {
-        this.Team1Flag = Team1Flag;
-    }
-    /**
-     * Returns Team2Flag and changes nothing. It is the only way shown to read Team2Flag after
-     * construction.
-     */
-    public String setTeam2Flag() {
+    public String getTeam2Flag() {
         return Team2Flag;
     }
 
     /**
      * Overwrites Team2Flag. No other method writes it.
      */
-    public void getTeam2Flag(String Team2Flag) {
+    public void setTeam2Flag(String Team2Flag) {
         this.Team2Flag = Team2Flag;
     }
 
