@@ -31,7 +31,7 @@ import org.json.JSONObject;
  */
 public class AboutTheGame extends Fragment {
 
-    WebView btn;
+    WebView webView;
     SessionManager sessionManager;
     Constant constant;
     ProgressDialog progressDialog;
@@ -58,7 +58,7 @@ public class AboutTheGame extends Fragment {
         cd = new ConnectionDetector(getActivity());
         // Connectivity is sampled once here.
         isInternetPresent = cd.isConnectingToInternet();
-        btn=(WebView)rootView.findViewById(R.id.upper_text);
+        webView=(WebView)rootView.findViewById(R.id.upper_text);
         getAboutGame();
         return rootView;
     }
@@ -94,11 +94,11 @@ public class AboutTheGame extends Fragment {
 
                     if (getActivity() != null) {
                         Typeface raleway = Typeface.createFromAsset(getActivity().getAssets(), "Roboto-Light.ttf");
-                        WebSettings settings = btn.getSettings();
+                        WebSettings settings = webView.getSettings();
                         settings.setFixedFontFamily(raleway.toString());
                         // The asset base URL lets the relative "style.css" link load from the app
                         // assets. The server HTML is inserted as-is inside the body.
-                        btn.loadDataWithBaseURL("file:///android_asset/", "<HTML><HEAD><LINK href=\"style.css\" type=\"text/css\" rel=\"stylesheet\"/></HEAD><body>" + content1 + "</body></HTML>", "text/html", "utf-8", null);
+                        webView.loadDataWithBaseURL("file:///android_asset/", "<HTML><HEAD><LINK href=\"style.css\" type=\"text/css\" rel=\"stylesheet\"/></HEAD><body>" + content1 + "</body></HTML>", "text/html", "utf-8", null);
                     }
 
 

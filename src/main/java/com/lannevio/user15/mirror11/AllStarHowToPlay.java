@@ -32,7 +32,7 @@ import org.json.JSONObject;
  */
 public class AllStarHowToPlay extends Fragment {
 
-    WebView btn;
+    WebView webView;
     SessionManager sessionManager;
     Constant constant;
     ProgressDialog progressDialog;
@@ -59,7 +59,7 @@ public class AllStarHowToPlay extends Fragment {
         appControler=new AppControler(getActivity());
         client=new AsyncHttpClient();
         LinearLayout linearLayout=(LinearLayout)rootView.findViewById(R.id.linear_team);
-        btn=(WebView)rootView.findViewById(R.id.upper_text);
+        webView=(WebView)rootView.findViewById(R.id.upper_text);
         getLeague();
         return rootView;
     }
@@ -94,11 +94,11 @@ public class AllStarHowToPlay extends Fragment {
 
                     if (getActivity() != null) {
                         Typeface raleway = Typeface.createFromAsset(getActivity().getAssets(), "Roboto-Light.ttf");
-                        WebSettings settings = btn.getSettings();
+                        WebSettings settings = webView.getSettings();
                         settings.setFixedFontFamily(raleway.toString());
                         // The asset base URL is needed so the relative stylesheet link loads from app
                         // assets.
-                        btn.loadDataWithBaseURL("file:///android_asset/", "<HTML><HEAD><LINK href=\"style.css\" type=\"text/css\" rel=\"stylesheet\"/></HEAD><body>" + content1 + "</body></HTML>", "text/html", "utf-8", null);
+                        webView.loadDataWithBaseURL("file:///android_asset/", "<HTML><HEAD><LINK href=\"style.css\" type=\"text/css\" rel=\"stylesheet\"/></HEAD><body>" + content1 + "</body></HTML>", "text/html", "utf-8", null);
                     }
 
 

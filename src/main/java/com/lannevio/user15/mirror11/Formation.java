@@ -32,7 +32,7 @@ public class Formation extends Fragment {
 
     ProgressDialog progressDialog;
     ConnectionDetector cd;
-    WebView btn;
+    WebView webView;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -54,11 +54,11 @@ public class Formation extends Fragment {
         DashBoardFragment.hori_list.setVisibility(View.GONE);
         DashBoardFragment.dash.setVisibility(View.GONE);
         DashBoardFragment.rules_tab.setVisibility(View.VISIBLE);
-        // The request is started before btn is assigned. This works only because onSuccess runs
+        // The request is started before webView is assigned. This works only because onSuccess runs
         // asynchronously, after onCreateView has returned.
         getFormation();
         LinearLayout layout=(LinearLayout)rootView.findViewById(R.id.linear_team);
-        btn=(WebView)rootView.findViewById(R.id.terms);
+        webView=(WebView)rootView.findViewById(R.id.terms);
         return rootView;
     }
 
@@ -97,11 +97,11 @@ public class Formation extends Fragment {
                     if (getActivity() != null) {
                         Typeface typeFace = Typeface.createFromAsset(getActivity().getAssets(),
                                 "Roboto-Light.ttf");
-                        WebSettings webSettings=btn.getSettings();
+                        WebSettings webSettings=webView.getSettings();
                         webSettings.setFixedFontFamily(typeFace.toString());
                         // The asset base URL lets the relative style.css link load from the app
                         // assets.
-                        btn.loadDataWithBaseURL("file:///android_asset/","<HTML><HEAD><LINK href=\"style.css\" type=\"text/css\" rel=\"stylesheet\"/>" +
+                        webView.loadDataWithBaseURL("file:///android_asset/","<HTML><HEAD><LINK href=\"style.css\" type=\"text/css\" rel=\"stylesheet\"/>" +
                                 "</HEAD><body>"+content+"</body></HTML>", "text/html","utf-8", null);
                     }
 

@@ -27,7 +27,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class OverAllBudget extends Fragment{
-    WebView btn;
+    WebView webView;
     Constant constant;
     ProgressDialog progressDialog;
     AsyncHttpClient client;
@@ -51,7 +51,7 @@ public class OverAllBudget extends Fragment{
         DashBoardFragment.rules_tab.setVisibility(View.VISIBLE);
         constant = new Constant(getActivity());
         LinearLayout layout = (LinearLayout)rootView.findViewById(R.id.linear_team);
-        btn = (WebView) rootView.findViewById(R.id.terms);
+        webView = (WebView) rootView.findViewById(R.id.terms);
         getOverAllBudget();
         return rootView;
 
@@ -84,9 +84,9 @@ public class OverAllBudget extends Fragment{
                     String page_content = obj.getString("PageContent");
                     if(getActivity() != null) {
                         Typeface font = Typeface.createFromAsset(getActivity().getAssets(), "Roboto-Light.ttf");
-                        final WebSettings webSettings = btn.getSettings();
+                        final WebSettings webSettings = webView.getSettings();
                         webSettings.setFixedFontFamily(font.toString());
-                        btn.loadDataWithBaseURL("file:///android_asset/", "<HTML><HEAD><LINK href=\"style.css\" type=\"text/css\" rel=\"stylesheet\"/></HEAD><body>" + page_content + "</body></HTML>", "text/html", "utf-8", null);
+                        webView.loadDataWithBaseURL("file:///android_asset/", "<HTML><HEAD><LINK href=\"style.css\" type=\"text/css\" rel=\"stylesheet\"/></HEAD><body>" + page_content + "</body></HTML>", "text/html", "utf-8", null);
                     }
                 }
                 catch (JSONException e) {

@@ -59,7 +59,7 @@ public class PLayBoth extends Fragment {
 
         button=(Button)rootView.findViewById(R.id.btn);
         LinearLayout linear_layout=(LinearLayout)rootView.findViewById(R.id.linear_team);
-        btn=(WebView)rootView.findViewById(R.id.upper_text);
+        webView=(WebView)rootView.findViewById(R.id.upper_text);
         appControler=new AppControler(getActivity());
         client=new AsyncHttpClient();
         button.setOnClickListener(new View.OnClickListener() {
@@ -110,7 +110,7 @@ public class PLayBoth extends Fragment {
     ProgressDialog progressDialog;
 
     ListView list;
-    WebView btn;
+    WebView webView;
     AppControler appControler;
     SessionManager sessionManager;
     public PLayBoth() {
@@ -151,11 +151,11 @@ public class PLayBoth extends Fragment {
                             String css="<LINK href=\"style.css\" type=\"text/css\" rel=\"stylesheet\"/>";
                             if (getActivity() != null) {
                                 final Typeface myfont = Typeface.createFromAsset(getActivity().getAssets(),"Roboto-Light.ttf");
-                                WebSettings s = btn.getSettings();
+                                WebSettings s = webView.getSettings();
                                 s.setFixedFontFamily(myfont.toString());
                                 // The asset base URL lets the relative "style.css" link and other
                                 // relative references resolve against the app's assets folder.
-                                btn.loadDataWithBaseURL("file:///android_asset/", "<HTML><HEAD>"+css+"</HEAD><body>" + PageContent + "</body></HTML>", "text/html", "utf-8", null);
+                                webView.loadDataWithBaseURL("file:///android_asset/", "<HTML><HEAD>"+css+"</HEAD><body>" + PageContent + "</body></HTML>", "text/html", "utf-8", null);
                             }
 
 

@@ -54,7 +54,7 @@ public class PlayerLimit extends Fragment {
         DashBoardFragment.dash.setVisibility(View.GONE);
         DashBoard.mTitleTextView.setText("RULES");
         DashBoardFragment.rules_tab.setVisibility(View.VISIBLE);
-        btn=(WebView)rootView.findViewById(R.id.terms);
+        webView=(WebView)rootView.findViewById(R.id.terms);
 
 
 
@@ -70,7 +70,7 @@ public class PlayerLimit extends Fragment {
     ConnectionDetector cd;
     Boolean isInternetPresent;
     Constant constant;
-    WebView btn;
+    WebView webView;
     ListView list;
     AppControler appControler;
 
@@ -112,12 +112,12 @@ public class PlayerLimit extends Fragment {
                             String css="<LINK href=\"style.css\" type=\"text/css\" rel=\"stylesheet\"/>";
                             if (getActivity() != null) {
                                 final Typeface myfont = Typeface.createFromAsset(getActivity().getAssets(),"Roboto-Light.ttf");
-                                WebSettings s = btn.getSettings();
+                                WebSettings s = webView.getSettings();
                                 s.setFixedFontFamily(myfont.toString());
 
                                 // With the base URL set to the assets folder, the "style.css" link is
                                 // loaded from the app's assets.
-                                btn.loadDataWithBaseURL("file:///android_asset/", "<HTML><HEAD>"+css+"</HEAD><body>" + PageContent + "</body></HTML>", "text/html", "utf-8", null);
+                                webView.loadDataWithBaseURL("file:///android_asset/", "<HTML><HEAD>"+css+"</HEAD><body>" + PageContent + "</body></HTML>", "text/html", "utf-8", null);
                             }
 
                         } catch (JSONException e) {

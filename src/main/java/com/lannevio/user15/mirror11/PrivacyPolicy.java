@@ -35,7 +35,7 @@ public class PrivacyPolicy extends Fragment {
     public PrivacyPolicy() {
     }
 
-    WebView btn;
+    WebView webView;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.privacy_policy, container, false);
@@ -55,7 +55,7 @@ public class PrivacyPolicy extends Fragment {
 
 
         LinearLayout linear_layout=(LinearLayout)v.findViewById(R.id.linear_team);
-        btn=(WebView)v.findViewById(R.id.privacy);
+        webView=(WebView)v.findViewById(R.id.privacy);
         getPrivacy();
 
         return v;
@@ -108,12 +108,12 @@ public class PrivacyPolicy extends Fragment {
                                 String css="<LINK href=\"style.css\" type=\"text/css\" rel=\"stylesheet\"/>";
 
                                 final Typeface myfont = Typeface.createFromAsset(getActivity().getAssets(),"Roboto-Light.ttf");
-                                WebSettings s = btn.getSettings();
+                                WebSettings s = webView.getSettings();
                                 s.setFixedFontFamily(myfont.toString());
 
                                 // The asset base URL resolves the relative stylesheet link from
                                 // the app's assets.
-                                btn.loadDataWithBaseURL("file:///android_asset/", "<HTML><HEAD>"+css+"</HEAD><body>" + PageContent + "</body></HTML>", "text/html", "utf-8", null);
+                                webView.loadDataWithBaseURL("file:///android_asset/", "<HTML><HEAD>"+css+"</HEAD><body>" + PageContent + "</body></HTML>", "text/html", "utf-8", null);
 
                             }
 

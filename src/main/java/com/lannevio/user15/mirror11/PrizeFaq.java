@@ -36,7 +36,7 @@ public class PrizeFaq extends Fragment {
         super();
     }
 
-    WebView btn;
+    WebView webView;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
@@ -57,7 +57,7 @@ public class PrizeFaq extends Fragment {
         client=new AsyncHttpClient();
         // The web view must be bound before getPrizeFaq, because the success handler writes into
         // it.
-        btn=(WebView)v.findViewById(R.id.upper_text);
+        webView=(WebView)v.findViewById(R.id.upper_text);
 
         getPrizeFaq();
 
@@ -109,12 +109,12 @@ public class PrizeFaq extends Fragment {
                             String css="<LINK href=\"style.css\" type=\"text/css\" rel=\"stylesheet\"/>";
                             if (getActivity() != null) {
                                 final Typeface myfont = Typeface.createFromAsset(getActivity().getAssets(),"Roboto-Light.ttf");
-                                WebSettings s = btn.getSettings();
+                                WebSettings s = webView.getSettings();
                                 s.setFixedFontFamily(myfont.toString());
 
                                     // Loading with the asset base URL lets "style.css" resolve from
                                     // the app's assets.
-                                    btn.loadDataWithBaseURL("file:///android_asset/", "<HTML><HEAD>"+css+"</HEAD><body>" + PageContent + "</body></HTML>", "text/html", "utf-8", null);
+                                    webView.loadDataWithBaseURL("file:///android_asset/", "<HTML><HEAD>"+css+"</HEAD><body>" + PageContent + "</body></HTML>", "text/html", "utf-8", null);
                             }
 
 

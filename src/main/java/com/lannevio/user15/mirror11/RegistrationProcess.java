@@ -28,7 +28,7 @@ import org.json.JSONException;
  * WebView, using the bundled style.css.
  */
 public class RegistrationProcess extends Fragment {
-    WebView btn;
+    WebView webView;
     AsyncHttpClient client;
     Button button;
     ConnectionDetector cd;
@@ -53,7 +53,7 @@ public class RegistrationProcess extends Fragment {
         sessionManager = new SessionManager(getActivity());
         constant = new Constant(getActivity());
         client=new AsyncHttpClient();
-        btn = (WebView) rootView.findViewById(R.id.upper_text);
+        webView = (WebView) rootView.findViewById(R.id.upper_text);
 
         DashBoard.mTitleTextView.setText("FAQ'S");
         appControler = new AppControler(getActivity());
@@ -95,9 +95,9 @@ public class RegistrationProcess extends Fragment {
 
                     if (getActivity() != null) {
                         Typeface tf = Typeface.createFromAsset(getActivity().getAssets(), "Roboto-Light.ttf");
-                        WebSettings webSettings = btn.getSettings();
+                        WebSettings webSettings = webView.getSettings();
                         webSettings.setFixedFontFamily(tf.toString());
-                        btn.loadDataWithBaseURL("file:///android_asset/", "<HTML><HEAD><LINK href=\"style.css\" type=\"text/css\" rel=\"stylesheet\"/></HEAD><body>" + val + "</body></HTML>", "text/html", "utf-8", null);
+                        webView.loadDataWithBaseURL("file:///android_asset/", "<HTML><HEAD><LINK href=\"style.css\" type=\"text/css\" rel=\"stylesheet\"/></HEAD><body>" + val + "</body></HTML>", "text/html", "utf-8", null);
                     }
 
                 } catch (JSONException e) {

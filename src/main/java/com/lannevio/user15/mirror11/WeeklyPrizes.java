@@ -35,7 +35,7 @@ public class WeeklyPrizes extends Fragment {
 
     ConnectionDetector cd;
     Boolean isInternetPresent;
-    WebView btn;
+    WebView webView;
     ListView list;
     ProgressDialog progressDialog;
 
@@ -67,11 +67,11 @@ public class WeeklyPrizes extends Fragment {
         appControler = new AppControler(getActivity());
         client = new AsyncHttpClient();
 
-        // The request is started before btn is assigned; this only works because onSuccess runs
+        // The request is started before webView is assigned; this only works because onSuccess runs
         // later, once onCreateView has returned.
         getWeeklyPrizes();
 
-        btn = (WebView) rootView.findViewById(R.id.upper_text);
+        webView = (WebView) rootView.findViewById(R.id.upper_text);
 
         return rootView;
     }
@@ -110,7 +110,7 @@ public class WeeklyPrizes extends Fragment {
                     if (getActivity() != null) {
                         Typeface tf = Typeface.createFromAsset(getActivity().getAssets(), "Roboto-Light.ttf");
 
-                        WebSettings ws = btn.getSettings();
+                        WebSettings ws = webView.getSettings();
                         ws.setFixedFontFamily(tf.toString());
 
                         // The relative "style.css" link depends on the asset base URL passed to
@@ -118,7 +118,7 @@ public class WeeklyPrizes extends Fragment {
                         String summary = "<HTML><HEAD><LINK href=\"style.css\" type=\"text/css\" rel=\"stylesheet\"/></HEAD><body>"
                                 + HomePageConent
                                 + "</body></HTML>";
-                        btn.loadDataWithBaseURL("file:///android_asset/", summary, "text/html", "utf-8", null);
+                        webView.loadDataWithBaseURL("file:///android_asset/", summary, "text/html", "utf-8", null);
                     }
 
 
