@@ -34,7 +34,7 @@ public class SeeMembers extends Fragment {
     SeeMembersAdapter adapter;
     AsyncHttpClient client;
     Constant constant;
-    String tournament_id, league_name, userid;
+    String tournament_id, league_id, userid;
     AppControler appControler;
     ProgressDialog progressDialog;
     SessionManager sessionManager;
@@ -57,7 +57,7 @@ public class SeeMembers extends Fragment {
         strings = new ArrayList<>();
         Bundle bundle = getArguments();
         if (bundle != null) {
-            league_name = bundle.getString("league");
+            league_id = bundle.getString("league");
             tournament_id = bundle.getString("tournament");
             name_text = bundle.getString("name");
             userid = bundle.getString("user");
@@ -125,10 +125,10 @@ public class SeeMembers extends Fragment {
      * Loads league members into the list. The dialog is created in onStart, before the header
      * request is started from there.
      */
-    public void getMembers(String league_name, String tournament_id, String userid) {
+    public void getMembers(String league_id, String tournament_id, String userid) {
         RequestParams params = new RequestParams();
         params.put("UserCode", userid);
-        params.put("LeagueID", league_name);
+        params.put("LeagueID", league_id);
         params.put("TournamentID", tournament_id);
         System.out.println("post" + constant.base_url + "GetLeagueMemberDetail?" + params);
 
