@@ -30,7 +30,7 @@ import org.json.JSONObject;
 public class SeeMembers extends Fragment {
     TextView name, team_size;
     ListView list;
-    List<SeeMembersModel> strings;
+    List<SeeMembersModel> members;
     SeeMembersAdapter adapter;
     AsyncHttpClient client;
     Constant constant;
@@ -54,7 +54,7 @@ public class SeeMembers extends Fragment {
         DashBoard.mTitleTextView.setVisibility(View.VISIBLE);
         DashBoardFragment.rules_tab.setVisibility(View.GONE);
 
-        strings = new ArrayList<>();
+        members = new ArrayList<>();
         Bundle bundle = getArguments();
         if (bundle != null) {
             league_id = bundle.getString("league");
@@ -206,9 +206,9 @@ public class SeeMembers extends Fragment {
                                     }
                                     // Rows are appended to a list that is never cleared. A second
                                     // successful load would show duplicate members.
-                                    strings.add(model);
+                                    members.add(model);
                                 }
-                                adapter = new SeeMembersAdapter(getActivity(), strings);
+                                adapter = new SeeMembersAdapter(getActivity(), members);
                                 list.setAdapter(adapter);
                             }
 
