@@ -253,11 +253,11 @@ public class InviteFriends extends Fragment {
 
 
 
-    public void sendDataOnServer(String contactID, SessionManager sessionManager, AsyncHttpClient client,Constant constant) {
+    public void sendDataOnServer(String contactNumber, SessionManager sessionManager, AsyncHttpClient client,Constant constant) {
         RequestParams params = new RequestParams();
         params.put("UserID", sessionManager.getUserId());
         params.put("SenderContactNo", "");
-        params.put("ReceiverContactNo", contactID);
+        params.put("ReceiverContactNo", contactNumber);
         params.put("SenderEmail", "");
         params.put("ReceiverEmail", "");
         params.put("RequestType", "Test");
@@ -278,8 +278,8 @@ public class InviteFriends extends Fragment {
                 try {
                     // The reply is expected to be a JSON array whose first element is a status
                     // string. Any other body goes to the JSONException handler.
-                    JSONArray jsonObject = new JSONArray(response);
-                    String  result = jsonObject.getString(0);
+                    JSONArray jsonArray = new JSONArray(response);
+                    String  result = jsonArray.getString(0);
 
                     if (result.equalsIgnoreCase("Successfully inserted")) {
                         return;
