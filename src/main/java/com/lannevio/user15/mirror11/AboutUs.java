@@ -117,9 +117,9 @@ public class AboutUs extends Fragment {
                     JSONObject jsonObject=jsonArray.getJSONObject(0);
                     String content1=jsonObject.getString("PageContent");
                     if (getActivity() != null) {
-                        Typeface raleway = Typeface.createFromAsset(getActivity().getAssets(), "Roboto-Light.ttf");
+                        Typeface font = Typeface.createFromAsset(getActivity().getAssets(), "Roboto-Light.ttf");
                         WebSettings settings = about.getSettings();
-                        settings.setFixedFontFamily(raleway.toString());
+                        settings.setFixedFontFamily(font.toString());
                         // Relative links such as "style.css" resolve against the app's asset folder
                         // through this base URL.
                         about.loadDataWithBaseURL("file:///android_asset/", "<HTML><HEAD><LINK href=\"style.css\" type=\"text/css\" rel=\"stylesheet\"/></HEAD><body>" + content1 + "</body></HTML>", "text/html", "utf-8", null);

@@ -93,9 +93,9 @@ public class AllStarHowToPlay extends Fragment {
                     String content1 = jsonObject.getString("PageContent");
 
                     if (getActivity() != null) {
-                        Typeface raleway = Typeface.createFromAsset(getActivity().getAssets(), "Roboto-Light.ttf");
+                        Typeface font = Typeface.createFromAsset(getActivity().getAssets(), "Roboto-Light.ttf");
                         WebSettings settings = webView.getSettings();
-                        settings.setFixedFontFamily(raleway.toString());
+                        settings.setFixedFontFamily(font.toString());
                         // The asset base URL is needed so the relative stylesheet link loads from app
                         // assets.
                         webView.loadDataWithBaseURL("file:///android_asset/", "<HTML><HEAD><LINK href=\"style.css\" type=\"text/css\" rel=\"stylesheet\"/></HEAD><body>" + content1 + "</body></HTML>", "text/html", "utf-8", null);

@@ -102,9 +102,9 @@ public class Star11Prizes extends Fragment {
                     // setFixedFontFamily takes the Typeface object's toString(), not a family name
                     // taken from the font file.
                     if (getActivity() != null) {
-                        Typeface typefaceBold = Typeface.createFromAsset(getActivity().getAssets(), "Roboto-Light.ttf");
+                        Typeface font = Typeface.createFromAsset(getActivity().getAssets(), "Roboto-Light.ttf");
                         WebSettings settings = webView.getSettings();
-                        settings.setFixedFontFamily(typefaceBold.toString());
+                        settings.setFixedFontFamily(font.toString());
 
                         // The asset base URL lets the relative "style.css" link resolve to the app's
                         // assets folder.

@@ -75,10 +75,10 @@ public class TermAndCondition extends AppCompatActivity {
                     JSONObject jsonObject = jsonArray.getJSONObject(0);
                     String text = jsonObject.getString("PageContent");
 
-                    Typeface typefaceBold = Typeface.createFromAsset(TermAndCondition.this.getApplicationContext().getAssets(), "Roboto-Light.ttf");
+                    Typeface font = Typeface.createFromAsset(TermAndCondition.this.getApplicationContext().getAssets(), "Roboto-Light.ttf");
                     WebSettings settings = webView.getSettings();
                     // Passes the Typeface's toString(), not a font family name.
-                    settings.setFixedFontFamily(typefaceBold.toString());
+                    settings.setFixedFontFamily(font.toString());
                     // With the asset base URL, "style.css" loads from the app's assets.
                     webView.loadDataWithBaseURL("file:///android_asset/", "<HTML><HEAD><LINK href=\"style.css\" type=\"text/css\" rel=\"stylesheet\"/></HEAD><body>" + text + "</body></HTML>", "text/html", "utf-8", null);
 

@@ -96,10 +96,10 @@ public class TermsConditions extends Fragment {
                     String text = jsonObject.getString("PageContent");
 
                     if (getActivity() != null) {
-                        Typeface typefaceBold = Typeface.createFromAsset(getActivity().getAssets(), "Roboto-Light.ttf");
+                        Typeface font = Typeface.createFromAsset(getActivity().getAssets(), "Roboto-Light.ttf");
                         WebSettings settings = webView.getSettings();
                         // Passes the Typeface's toString() as the fixed font family.
-                        settings.setFixedFontFamily(typefaceBold.toString());
+                        settings.setFixedFontFamily(font.toString());
                         webView.loadDataWithBaseURL("file:///android_asset/", "<HTML><HEAD><LINK href=\"style.css\" type=\"text/css\" rel=\"stylesheet\"/></HEAD><body>" + text + "</body></HTML>", "text/html", "utf-8", null);
                     }
 
