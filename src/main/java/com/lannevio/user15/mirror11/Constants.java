@@ -14,7 +14,7 @@ public final class Constants {
     /**
      * Tag used on log messages.
      */
-    public static final String TAG2 = "Mirror Cricket 11 GCM";
+    public static final String TAG = "Mirror Cricket 11 GCM";
 
     public static final String DISPLAY_MESSAGE_ACTION =
             "com.lannevio.DISPLAY_MESSAGE";
