@@ -24,7 +24,7 @@ public final class ServerUtilities {
 	static boolean register(final Context context, String regId) {
 		SessionManager sessionManager = new SessionManager(context);
 
-		Log.i("Mirror Cricket 11 GCM", "registering device (regId = " + regId + ")");
+		Log.i(Constants.TAG, "registering device (regId = " + regId + ")");
 		// A null regId is not saved to the session, but it is still logged and placed in params.
 		if (regId != null) {
 			sessionManager.setregid(regId);
@@ -40,7 +40,7 @@ public final class ServerUtilities {
 		long backoff = BACKOFF_MILLI_SECONDS + random.nextInt(1000);
 
 		for (int i = 1; i <= MAX_ATTEMPTS; i++) {
-			Log.d("Mirror Cricket 11 GCM", "Attempt #" + i + " to register");
+			Log.d(Constants.TAG, "Attempt #" + i + " to register");
 
 			GCMRegistrar.setRegisteredOnServer(context, true);
 			if (i == MAX_ATTEMPTS) {
