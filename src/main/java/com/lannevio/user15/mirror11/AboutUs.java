@@ -67,7 +67,6 @@ public class AboutUs extends Fragment {
             public void onClick(View v) {
                 FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
                 Fragment myFragment = new ChooseTeam();
-                new Bundle();
                 // Replaces the dashboard content container and keeps this screen on the back stack
                 // so Back returns here.
                 fragmentTransaction.replace(R.id.fragment,myFragment);
@@ -81,7 +80,6 @@ public class AboutUs extends Fragment {
             public void onClick(View v) {
                 FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
                 Fragment myFragment = new NewLeague();
-                new Bundle();
                 fragmentTransaction.replace(R.id.fragment,myFragment);
                 fragmentTransaction.addToBackStack(null);
                 fragmentTransaction .commit();
