@@ -60,13 +60,13 @@ public class AllStarHowToPlay extends Fragment {
         client=new AsyncHttpClient();
         LinearLayout linearLayout=(LinearLayout)rootView.findViewById(R.id.linear_team);
         webView=(WebView)rootView.findViewById(R.id.upper_text);
-        getLeague();
+        getHowToPlay();
         return rootView;
     }
     /*
     * call webservices for getting to how to play information
      */
-    public void getLeague() {
+    public void getHowToPlay() {
         System.out.println("HowToPlay" + constant.base_url + "GetPageContent?ContentType=HowToPlayStar11");
         client.get(getActivity(), constant.base_url + "GetPageContent?ContentType=HowToPlayStar11", null, new AsyncHttpResponseHandler() {
             @Override
@@ -137,7 +137,7 @@ public class AllStarHowToPlay extends Fragment {
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        getLeague();
+                        getHowToPlay();
                     }
                 });
 

@@ -60,14 +60,14 @@ public class League11Prizes extends Fragment {
 
             appControler = new AppControler(getActivity());
             client = new AsyncHttpClient();
-    getDaily11Prizes();
+    getLeague11Prizes();
 
 
 
         return rootView;
     }
 
-    public void getDaily11Prizes(){
+    public void getLeague11Prizes(){
         // No query params are passed; the content type is fixed in the URL itself.
         client.get(getActivity(),constant.base_url+"GetPageContent?ContentType=LeaguePrizes",null,new AsyncHttpResponseHandler(){
             @Override
@@ -147,7 +147,7 @@ public class League11Prizes extends Fragment {
                 alertDialogBuilder.setPositiveButton("Retry",
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
-                                getDaily11Prizes();
+                                getLeague11Prizes();
                             }
                         });
 

@@ -67,12 +67,12 @@ public class Star11Prizes extends Fragment {
         appControler = new AppControler(getActivity());
         client = new AsyncHttpClient();
 
-        getDaily11Prizes();
+        getStar11Prizes();
 
         return rootView;
     }
 
-    public void getDaily11Prizes(){
+    public void getStar11Prizes(){
 
         // Every call, including a Retry from the dialog, creates a new ProgressDialog in onStart.
         client.get(getActivity(),constant.base_url+"GetPageContent?ContentType=AllStar11Prizes",null,new AsyncHttpResponseHandler(){
@@ -149,7 +149,7 @@ public class Star11Prizes extends Fragment {
         alertDialogBuilder.setPositiveButton("Retry", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                getDaily11Prizes();
+                getStar11Prizes();
             }
         });
         // Set a negative button and its click listener on alert dialog

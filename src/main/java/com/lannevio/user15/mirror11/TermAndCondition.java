@@ -48,10 +48,10 @@ public class TermAndCondition extends AppCompatActivity {
         appControler = new AppControler(getApplicationContext());
         client = new AsyncHttpClient();
 
-        getPrivacy();
+        getTerms();
     }
 
-    public void getPrivacy(){
+    public void getTerms(){
 
         // A new ProgressDialog is made each time onStart runs, including after Retry.
         client.get(getApplicationContext(),constant.base_url+"GetPageContent?ContentType=TermsConditions",null,new AsyncHttpResponseHandler(){
@@ -119,7 +119,7 @@ public class TermAndCondition extends AppCompatActivity {
         alertDialogBuilder.setPositiveButton("Retry", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                getPrivacy();
+                getTerms();
             }
         });
         // Set a negative button and its click listener on alert dialog

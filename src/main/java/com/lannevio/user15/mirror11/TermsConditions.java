@@ -63,14 +63,12 @@ public class TermsConditions extends Fragment {
         appControler = new AppControler(getActivity());
         client = new AsyncHttpClient();
 
-        // The method is called getPrivacy, but the request it sends is for TermsConditions
-        // content.
-        getPrivacy();
+        getTerms();
 
         return rootView;
     }
 
-    public void getPrivacy(){
+    public void getTerms(){
 
         client.get(getActivity(),constant.base_url+"GetPageContent?ContentType=TermsConditions",null,new AsyncHttpResponseHandler(){
             @Override
@@ -140,7 +138,7 @@ public class TermsConditions extends Fragment {
         alertDialogBuilder.setPositiveButton("Retry", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                getPrivacy();
+                getTerms();
             }
         });
         // Set a negative button and its click listener on alert dialog

@@ -46,13 +46,13 @@ public class ThePointSystem extends Fragment {
         DashBoardFragment.rules_tab.setVisibility(View.VISIBLE);
 
         rules = (WebView) rootView.findViewById(R.id.rules);
-        getFormation();
+        getPointSystem();
 
         return rootView;
     }
 
 
-    public void getFormation() {
+    public void getPointSystem() {
         System.out.println("Rule2" + constant.base_url + "GetPageContent?ContentType=PointsSystem");
         client.get(getActivity(), constant.base_url + "GetPageContent?ContentType=PointsSystem", null, new AsyncHttpResponseHandler() {
             @Override

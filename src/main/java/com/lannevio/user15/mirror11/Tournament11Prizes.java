@@ -73,13 +73,13 @@ public class Tournament11Prizes extends Fragment {
 
         // The request starts before the view is returned; the response arrives asynchronously, so
         // webView must already be assigned above.
-        getDaily11Prizes();
+        getTournament11Prizes();
 
 
         return rootView;
     }
 
-    public void getDaily11Prizes() {
+    public void getTournament11Prizes() {
         // The page is selected by the ContentType query value; the response is expected to be a
         // JSON array whose first element carries "PageContent".
         final String url = constant.base_url + "GetPageContent?ContentType=Tournament11Prizes";
@@ -163,7 +163,7 @@ public class Tournament11Prizes extends Fragment {
         builder.setIcon(R.drawable.fail);
         builder.setPositiveButton("Retry", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
-                getDaily11Prizes();
+                getTournament11Prizes();
             }
         });
 
