@@ -65,7 +65,7 @@ public class LeaderBoardsFragment extends Fragment {
     List<LeaderBoardModel> leaderBoardModelList;
     PlayerperformanceModel playerperformanceModel;
     /**
-     * Rows for the player performance list. Each call to getWorstPlayerPerformance refills it from
+     * Rows for the player performance list. Each call to showPlayerPerformance refills it from
      * whichever array it is given.
      */
     List<PlayerperformanceModel> playerlist;
@@ -305,9 +305,7 @@ public class LeaderBoardsFragment extends Fragment {
                 // The array is null until the first player performance response has been parsed.
                 if (jsonArray2 != null && jsonArray2.length() > 0) {
                     System.out.println("worstplayer" + jsonArray2);
-                    // Despite its name, getWorstPlayerPerformance only renders whatever array it
-                    // is given. Here that is the best players array.
-                    getWorstPlayerPerformance(jsonArray2);
+                    showPlayerPerformance(jsonArray2);
                 }
             }
 
@@ -324,7 +322,7 @@ public class LeaderBoardsFragment extends Fragment {
                 bestplayer.setBackgroundResource(R.drawable.backbb);
                 worstplayer.setBackgroundResource(R.drawable.backr);
                 if (jsonArray3 != null && jsonArray3.length() > 0) {
-                    getWorstPlayerPerformance(jsonArray3);
+                    showPlayerPerformance(jsonArray3);
                 }
             }
         });
@@ -808,7 +806,7 @@ public class LeaderBoardsFragment extends Fragment {
      * Turns an array of player objects into rows and shows them with PlayerPerformanceAdapter. It
      * is used for both the best and the worst lists.
      */
-    public void getWorstPlayerPerformance(JSONArray jsonArray) {
+    public void showPlayerPerformance(JSONArray jsonArray) {
 
         // A JSONException here is swallowed. The list is already cleared, so the rows parsed
         // before the bad element are still shown.

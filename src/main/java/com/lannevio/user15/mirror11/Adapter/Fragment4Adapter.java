@@ -149,7 +149,7 @@ public class Fragment4Adapter extends BaseAdapter {
             public void onClick(View v) {
                 if (!editPin.getText().toString().isEmpty()) {
                     if (passwordValidator.validate(editPin.getText().toString())) {
-                        getPopUp(model, editPin.getText().toString());
+                        joinLeague(model, editPin.getText().toString());
                         popupWindow1.dismiss();
                     } else {
                         Toast.makeText(context, "Please Enter minimum 6 digit League Pin!", Toast.LENGTH_SHORT).show();
@@ -191,7 +191,7 @@ public class Fragment4Adapter extends BaseAdapter {
         popupWindow2.update();
     }
 
-    public void getPopUp(final Fragment4Model model, final String password) {
+    public void joinLeague(final Fragment4Model model, final String password) {
         System.out.println("email--->" + constant.base_url + "JoinLeague?" + "LeagueID=" + model.getLeagueID() + "&LeaguePassword=" +
                 "****" + "&userCode=" + sessionManager.getUserId() + "&TournamentID=" + sessionManager.getTournamentId() +
                 "&LeagueDate=" + model.getLeagueDate());
