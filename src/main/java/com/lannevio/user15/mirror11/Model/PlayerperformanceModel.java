@@ -126,10 +126,6 @@ public class PlayerperformanceModel {
         LeagueID = leagueID;
     }
 
-    public void se(String playerTotalPoint) {
-        PlayerTotalPoint = playerTotalPoint;
-    }
-
     public void setGrandTotal(String grandTotal) {
         GrandTotal = grandTotal;
     }
