@@ -1439,7 +1439,7 @@ public class DashBoardFragment extends Fragment
                     if (!jsonArray2.getString(0).equalsIgnoreCase("data doesnot exist.")) {
                         JSONObject object = jsonArray2.getJSONObject(0);
 
-                        System.out.println("Params" + response.toString());
+                        System.out.println("Params" + response);
 
                         // Each header field is stored only if present, so a missing key keeps
                         // whatever the session held before rather than clearing it.

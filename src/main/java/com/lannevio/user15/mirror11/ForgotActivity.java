@@ -108,7 +108,7 @@ public class ForgotActivity extends AppCompatActivity {
                         JSONArray jsonArray1=new JSONArray(string);
                         Toast.makeText(ForgotActivity.this, jsonArray.getString(0), Toast.LENGTH_SHORT).show();
 
-                        System.out.println("ForgotPassword"+string.toString());
+                        System.out.println("ForgotPassword"+string);
 
                         onBackPressed();
 

@@ -361,9 +361,9 @@ public class LeaderBoardsFragment extends Fragment {
             }
 
             @Override
-            public void onSuccess(int i, String jsonObject) {
-                super.onSuccess(i, jsonObject);
-                System.out.println("response" + jsonObject);
+            public void onSuccess(int i, String response) {
+                super.onSuccess(i, response);
+                System.out.println("response" + response);
                 try {
 
                     // All shared lists are emptied before parsing, so a new response fully
@@ -382,7 +382,7 @@ public class LeaderBoardsFragment extends Fragment {
                     }
                     // Throws JSONException if the body is not an object or the key is missing. The
                     // catch block then leaves the list empty and the previous adapter in place.
-                    JSONObject obj = new JSONObject(jsonObject.toString());
+                    JSONObject obj = new JSONObject(response);
                     JSONArray jsonArray2 = obj.getJSONArray("dailolyleaderboardlist");
                     for (int j = 0; j < jsonArray2.length(); j++) {
                         JSONObject mainObj = jsonArray2.getJSONObject(j);
@@ -462,9 +462,9 @@ public class LeaderBoardsFragment extends Fragment {
                     }
 
                     @Override
-                    public void onSuccess(int i, String jsonObject) {
-                        super.onSuccess(i, jsonObject);
-                        System.out.println("response" + jsonObject);
+                    public void onSuccess(int i, String response) {
+                        super.onSuccess(i, response);
+                        System.out.println("response" + response);
                         try {
 
                             if (leaderBoardModelList.size() > 0) {
@@ -481,8 +481,8 @@ public class LeaderBoardsFragment extends Fragment {
                             }
                             // Parses the whole body as an array, because this endpoint returns no
                             // wrapping object.
-                            JSONArray jsonArray2 = new JSONArray(jsonObject);
-                            System.out.println("response" + jsonObject);
+                            JSONArray jsonArray2 = new JSONArray(response);
+                            System.out.println("response" + response);
                             for (int j = 0; j < jsonArray2.length(); j++) {
                                 JSONObject mainObj = jsonArray2.getJSONObject(j);
                                 ToplegugeModel toplegugeModel = new ToplegugeModel();
@@ -558,9 +558,9 @@ public class LeaderBoardsFragment extends Fragment {
                     }
 
                     @Override
-                    public void onSuccess(int i, String jsonObject) {
-                        super.onSuccess(i, jsonObject);
-                        System.out.println("response" + jsonObject);
+                    public void onSuccess(int i, String response) {
+                        super.onSuccess(i, response);
+                        System.out.println("response" + response);
                         try {
 
                             if (leaderBoardModelList.size() > 0) {
@@ -575,7 +575,7 @@ public class LeaderBoardsFragment extends Fragment {
                             if (topleglist.size() > 0) {
                                 topleglist.clear();
                             }
-                            JSONObject obj = new JSONObject(jsonObject.toString());
+                            JSONObject obj = new JSONObject(response);
                             JSONArray jsonArray2 = obj.getJSONArray("MatchPointlist");
 
                             for (int j = 0; j < jsonArray2.length(); j++) {
@@ -650,9 +650,9 @@ public class LeaderBoardsFragment extends Fragment {
                     }
 
                     @Override
-                    public void onSuccess(int i, String jsonObject) {
-                        super.onSuccess(i, jsonObject);
-                        System.out.println("response" + jsonObject);
+                    public void onSuccess(int i, String response) {
+                        super.onSuccess(i, response);
+                        System.out.println("response" + response);
                         try {
 
                             if (leaderBoardModelList.size() > 0) {
@@ -667,7 +667,7 @@ public class LeaderBoardsFragment extends Fragment {
                             if (topleglist.size() > 0) {
                                 topleglist.clear();
                             }
-                            JSONObject obj = new JSONObject(jsonObject.toString());
+                            JSONObject obj = new JSONObject(response);
                             // A response without this key throws, and the catch block leaves the
                             // list empty.
                             JSONArray jsonArray2 = obj.getJSONArray("Allleaderboardlist");
@@ -742,9 +742,9 @@ public class LeaderBoardsFragment extends Fragment {
             }
 
             @Override
-            public void onSuccess(int i, String jsonObject) {
-                super.onSuccess(i, jsonObject);
-                System.out.println("response" + jsonObject);
+            public void onSuccess(int i, String response) {
+                super.onSuccess(i, response);
+                System.out.println("response" + response);
                 try {
 
                     if (leaderBoardModelList.size() > 0) {
@@ -762,7 +762,7 @@ public class LeaderBoardsFragment extends Fragment {
                     if (topleglist.size() > 0) {
                         topleglist.clear();
                     }
-                    object = new JSONObject(jsonObject.toString());
+                    object = new JSONObject(response);
                     System.out.println("JasonData" + jsonArray2);
                     // Both keys are required. If either is missing, the exception skips the
                     // performClick below, so nothing is rendered.
@@ -879,9 +879,9 @@ public class LeaderBoardsFragment extends Fragment {
             }
 
             @Override
-            public void onSuccess(int i, String jsonObject) {
-                super.onSuccess(i, jsonObject);
-                System.out.println("response" + jsonObject);
+            public void onSuccess(int i, String response) {
+                super.onSuccess(i, response);
+                System.out.println("response" + response);
                 try {
 
                     if (leaderBoardModelList.size() > 0) {
@@ -906,7 +906,7 @@ public class LeaderBoardsFragment extends Fragment {
                         winnerModelList.clear();
                     }
 
-                    JSONArray jsonArray2 = new JSONArray(jsonObject.toString());
+                    JSONArray jsonArray2 = new JSONArray(response);
                     for (int j = 0; j < jsonArray2.length(); j++) {
                         JSONObject mainObj = jsonArray2.getJSONObject(j);
                         WinnerModel winnerModel = new WinnerModel();

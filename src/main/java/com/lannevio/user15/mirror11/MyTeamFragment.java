@@ -748,7 +748,7 @@ public class MyTeamFragment extends Fragment {
                 super.onSuccess(i, s);
                 System.out.println("response" + s);
                 try {
-                    JSONObject object = new JSONObject(s.toString());
+                    JSONObject object = new JSONObject(s);
                     JSONArray array_match = object.getJSONArray("matchlist");
                     JSONArray array_fantasy = object.getJSONArray("fantasymatchlist");
                     // Only daily fantasy matches are used. Each one is joined to every match-list
@@ -932,7 +932,7 @@ public class MyTeamFragment extends Fragment {
                         // Otherwise the first element is read as an object, and each field updates
                         // its view only when present.
                         JSONObject object = array.getJSONObject(0);
-                        System.out.println("Params" + s.toString());
+                        System.out.println("Params" + s);
                         if (object.has("UserName")) {
                             user_name.setText(object.getString("UserName"));
                         }
@@ -976,7 +976,7 @@ public class MyTeamFragment extends Fragment {
                 super.onSuccess(i, s);
                 System.out.println("response" + s);
                 try {
-                    JSONObject object = new JSONObject(s.toString());
+                    JSONObject object = new JSONObject(s);
                     object.getJSONArray("matchlist");
                     JSONArray array_fantasy = object.getJSONArray("fantasymatchlist");
                     for (int k = 0; k < array_fantasy.length(); k++) {

@@ -84,7 +84,7 @@ public class PastScoreAdapterDaily extends BaseAdapter {
 
         // The position must be below getCount(), i.e. list.size(), or get() throws.
         String s= list.get(position);
-        dailymatch.setText(s.toString());
+        dailymatch.setText(s);
 
 
 
