@@ -1184,8 +1184,7 @@ public class DashBoardFragment extends Fragment
         popupWindow1.setContentView(popupView);
         popupWindow1.setHeight(RelativeLayout.LayoutParams.MATCH_PARENT);
         popupWindow1.setWidth(RelativeLayout.LayoutParams.MATCH_PARENT);
-        // The popup is centred over the window that
-        // popupView's token belongs to.
+        // The popup is centred over the window that popupView's token belongs to.
         popupWindow1.showAtLocation(popupView, Gravity.CENTER, 0, 0);
         popupWindow1.setTouchable(true);
         // A non-null background drawable is what lets PopupWindow handle outside touches and back
