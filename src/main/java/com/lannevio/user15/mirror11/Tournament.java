@@ -327,31 +327,33 @@ public class Tournament extends Fragment {
             @Override
             public void onSuccess(int statusCode, String content) {
                 super.onSuccess(statusCode, content);
-                if (getActivity() != null) {
-                    System.out.println("GetallData-->" + content);
-                    try {
-                        JSONObject object;
-                        if (content.startsWith("{")) {
-                            object = new JSONObject(content);
-                        } else {
-                            JSONArray jsonArray = new JSONArray(content);
-                            object = jsonArray.getJSONObject(0);
-                        }
-                        object.getJSONArray("usrplayerlis");
-
-                        if (object.has("Errormsg") && object.getString("Errormsg").equalsIgnoreCase("you have not created your team ,first create your team.")) {
-                            FragmentManager frgManager = getFragmentManager();
-                            Fragment myFragment = new TeamFragment();
-                            frgManager.beginTransaction().replace(R.id.fragment, myFragment).addToBackStack(null).commit();
-
-                        } else {
-                            FragmentManager frgManager = getFragmentManager();
-                            Fragment myFragment = new MyTeamFragment();
-                            frgManager.beginTransaction().replace(R.id.fragment, myFragment).addToBackStack(null).commit();
-                        }
-                    } catch (JSONException e) {
-                        Toast.makeText(getActivity(), "Your team could not be loaded.", Toast.LENGTH_SHORT).show();
+                // The answer can come after the screen has left its activity.
+                if (getActivity() == null) {
+                    return;
+                }
+                System.out.println("GetallData-->" + content);
+                try {
+                    JSONObject object;
+                    if (content.startsWith("{")) {
+                        object = new JSONObject(content);
+                    } else {
+                        JSONArray jsonArray = new JSONArray(content);
+                        object = jsonArray.getJSONObject(0);
                     }
+                    object.getJSONArray("usrplayerlis");
+
+                    if (object.has("Errormsg") && object.getString("Errormsg").equalsIgnoreCase("you have not created your team ,first create your team.")) {
+                        FragmentManager frgManager = getFragmentManager();
+                        Fragment myFragment = new TeamFragment();
+                        frgManager.beginTransaction().replace(R.id.fragment, myFragment).addToBackStack(null).commit();
+
+                    } else {
+                        FragmentManager frgManager = getFragmentManager();
+                        Fragment myFragment = new MyTeamFragment();
+                        frgManager.beginTransaction().replace(R.id.fragment, myFragment).addToBackStack(null).commit();
+                    }
+                } catch (JSONException e) {
+                    Toast.makeText(getActivity(), "Your team could not be loaded.", Toast.LENGTH_SHORT).show();
                 }
             }
 
