@@ -2915,6 +2915,18 @@ public class TeamFragment extends Fragment {
     }
 
     /**
+     * Adds the pick to its team's bucket while that team has fewer than 6 players.
+     */
+    private void addWithinTwoTeamCap(List<String> bucket, CheckBox checkBox, BatsmanModel model) {
+        if (bucket.size() < 6) {
+            if (valiDateData(checkBox, model))
+                bucket.add(model.getTeamname());
+        } else {
+            Toast.makeText(getActivity(), "You must select minimum 5 players or maximum of 6 players from each team. ", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /**
      * Two-team limit: at most 6 from either team, so with 11 picks the split is 6+5.
      */
     public void dailyTwo(CheckBox checkBox, BatsmanModel model) {
@@ -2924,12 +2936,7 @@ public class TeamFragment extends Fragment {
                 if (batList.contains(model.getTeamname())) {
                     // With 6 entries that team is full. Example: 6 from team A forces the other 5
                     // from team B.
-                    if (batList.size() < 6) {
-                        if (valiDateData(checkBox, model))
-                            batList.add(model.getTeamname());
-                    } else {
-                        Toast.makeText(getActivity(), "You must select minimum 5 players or maximum of 6 players from each team. ", Toast.LENGTH_SHORT).show();
-                    }
+                    addWithinTwoTeamCap(batList, checkBox, model);
 
                 } else {
                     // A player whose team is in neither bucket while bowlerList is in use is
@@ -2937,12 +2944,7 @@ public class TeamFragment extends Fragment {
                     // arise.
                     if (bowlerList.size() > 0) {
                         if (bowlerList.contains(model.getTeamname())) {
-                            if (bowlerList.size() < 6) {
-                                if (valiDateData(checkBox, model))
-                                    bowlerList.add(model.getTeamname());
-                            } else {
-                                Toast.makeText(getActivity(), "You must select minimum 5 players or maximum of 6 players from each team. ", Toast.LENGTH_SHORT).show();
-                            }
+                            addWithinTwoTeamCap(bowlerList, checkBox, model);
 
                         }
                     } else {
@@ -2955,12 +2957,7 @@ public class TeamFragment extends Fragment {
 
             } else if (bowlerList.contains(model.getTeamname())) {
                 // All picks of the first team were taken back; the other team keeps its cap.
-                if (bowlerList.size() < 6) {
-                    if (valiDateData(checkBox, model))
-                        bowlerList.add(model.getTeamname());
-                } else {
-                    Toast.makeText(getActivity(), "You must select minimum 5 players or maximum of 6 players from each team. ", Toast.LENGTH_SHORT).show();
-                }
+                addWithinTwoTeamCap(bowlerList, checkBox, model);
             } else {
                 if (valiDateData(checkBox, model))
                     batList.add(model.getTeamname());
